@@ -1,0 +1,305 @@
+package app.di;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.os.Build;
+import android.util.JsonReader;
+
+import androidx.activity.result.ActivityResult;
+
+import app.activityresult.ActivityResultCallback;
+import app.adapters.ResumeSectionAdapter;
+import app.collector.ResponseCollector;
+import app.crashreport.FrameList;
+import app.crashreport.ThreadInfo;
+import app.errors.TimeoutException;
+import app.eventstore.TransportDatabase;
+import app.json.JsonFactory;
+import app.parsing.ParserHelpers;
+import app.registry.Registry;
+import app.resume.form.ComputerFragment;
+import app.resume.form.EngineeringFragment;
+import app.resume.form.LanguageFragment;
+import app.resume.form.ReferencesFragment;
+import app.resume.form.WorkFragment;
+import app.resume.model.CustomLabel;
+import app.resume.model.InternshipEntry;
+import app.resume.model.LanguageEntry;
+import app.resume.model.ReferenceItem;
+import app.resume.ui.LanguageAdapter;
+import app.resume.ui.ReferenceAdapter;
+import app.resume.ui.WorkAdapter;
+import app.strings.FileNames;
+import app.tasks.Task;
+import app.tasks.TaskConverter;
+import app.tasks.Tasks;
+
+import in.brarania.resumaker.ActivityCreate;
+import in.brarania.resumaker.Database.MyDatabase;
+import in.brarania.resumaker.R;
+
+import listener.Outcome;
+import listener.ResultHandler;
+
+import transport.Encoding;
+import transport.MessageBuilder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Objects;
+
+// Each instance handles the callback selected by its kind
+public final class Dispatcher implements MessageBuilder, TransportDatabase.MessageCallback, ResponseCollector.Listener, ResultHandler.ResultCallback, ParserHelpers.ObjectParser, TaskConverter, ActivityResultCallback {
+    /**
+     * Shared instances exist for kinds 0 and 3 to 17; kinds 1 and 2, handled in mapResult, have
+     * none here and must come from the constructor.
+     */
+    public static final Dispatcher KIND_0;
+    public static final Dispatcher KIND_3;
+    public static final Dispatcher KIND_4;
+    public static final Dispatcher KIND_5;
+    public static final Dispatcher KIND_6;
+    public static final Dispatcher KIND_7;
+    public static final Dispatcher KIND_8;
+    public static final Dispatcher KIND_9;
+    public static final Dispatcher KIND_10;
+    public static final Dispatcher KIND_11;
+    public static final Dispatcher KIND_12;
+    public static final Dispatcher KIND_13;
+    public static final Dispatcher KIND_14;
+    public static final Dispatcher KIND_15;
+    public static final Dispatcher KIND_16;
+    public static final Dispatcher KIND_17;
+    public final int kind;
+    static {
+        KIND_0 = new Dispatcher(0);
+        KIND_3 = new Dispatcher(3);
+        KIND_4 = new Dispatcher(4);
+        KIND_5 = new Dispatcher(5);
+        KIND_6 = new Dispatcher(6);
+        KIND_7 = new Dispatcher(7);
+        KIND_8 = new Dispatcher(8);
+        KIND_9 = new Dispatcher(9);
+        KIND_10 = new Dispatcher(10);
+        KIND_11 = new Dispatcher(11);
+        KIND_12 = new Dispatcher(12);
+        KIND_13 = new Dispatcher(13);
+        KIND_14 = new Dispatcher(14);
+        KIND_15 = new Dispatcher(15);
+        KIND_16 = new Dispatcher(16);
+        KIND_17 = new Dispatcher(17);
+    }
+    public Dispatcher(int i) {
+        kind = i;
+    }
+
+    @Override
+    public void onError(Exception exc) {
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        // Kinds 12 to 16 each feed one list; every other kind falls to the default branch and
+        // feeds the work list.
+        switch (kind) {
+            case 12: {
+                ActivityResult parcel = (ActivityResult) obj;
+                MyDatabase unused = ActivityCreate.database;
+                // An entry is added only when m is -1; any other value leaves the list untouched.
+                if (parcel.m == -1) {
+                    // A missing extra yields null, so the new entry holds null for that field.
+                    String stringExtra = parcel.n.getStringExtra("heading");
+                    String stringExtra2 = parcel.n.getStringExtra("detail");
+                    ActivityCreate.headings.add(new CustomLabel(R.drawable.heding_custom, stringExtra, stringExtra2));
+                    ActivityCreate.adapter.notifyItemInserted(ActivityCreate.adapter.getItemCount());
+                    // Runs after notifyItemInserted, so the adapter rebinds every row anyway.
+                    ActivityCreate.adapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            }
+            case 13: {
+                ActivityResult parcel2 = (ActivityResult) obj;
+                LanguageAdapter osAdapter = ComputerFragment.osAdapter;
+                if (parcel2.m == -1) {
+                    ArrayList<LanguageEntry> arrayList = ComputerFragment.softwareItems;
+                    Intent intent = parcel2.n;
+                    // A missing intent fails with NullPointerException before anything is added.
+                    Objects.requireNonNull(intent);
+                    String stringExtra = intent.getStringExtra("name");
+                    Intent intent2 = parcel2.n;
+                    Objects.requireNonNull(intent2);
+                    // Items go to softwareItems and softwareAdapter, not to osAdapter.
+                    arrayList.add(new LanguageEntry(stringExtra, intent2.getStringExtra("level")));
+                    ComputerFragment.softwareAdapter.notifyItemInserted(ComputerFragment.softwareAdapter.getItemCount());
+                    ComputerFragment.softwareAdapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            }
+            case 14: {
+                ActivityResult parcel3 = (ActivityResult) obj;
+                LanguageAdapter engineeringAdapter = EngineeringFragment.engineeringAdapter;
+                if (parcel3.m == -1) {
+                    EngineeringFragment.engineeringItems.add(new LanguageEntry(parcel3.n.getStringExtra("name"), parcel3.n.getStringExtra("level")));
+                    EngineeringFragment.engineeringAdapter.notifyItemInserted(EngineeringFragment.engineeringAdapter.getItemCount());
+                    EngineeringFragment.engineeringAdapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            }
+            case 15: {
+                ActivityResult parcel4 = (ActivityResult) obj;
+                LanguageAdapter languageAdapter = LanguageFragment.languageAdapter;
+                if (parcel4.m == -1) {
+                    LanguageFragment.languages.add(new LanguageEntry(parcel4.n.getStringExtra("name"), parcel4.n.getStringExtra("level")));
+                    LanguageFragment.languageAdapter.notifyItemInserted(LanguageFragment.languageAdapter.getItemCount());
+                    LanguageFragment.languageAdapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            }
+            case 16: {
+                ActivityResult parcel5 = (ActivityResult) obj;
+                ReferenceAdapter referenceAdapter = ReferencesFragment.referenceAdapter;
+                if (parcel5.m == -1) {
+                    ReferencesFragment.references.add(new ReferenceItem(parcel5.n.getStringExtra("ref_prefix"), parcel5.n.getStringExtra("ref_f_name"), parcel5.n.getStringExtra("ref_l_name"), parcel5.n.getStringExtra("ref_company_name"), parcel5.n.getStringExtra("ref_job_title"), parcel5.n.getStringExtra("ref_address"), parcel5.n.getStringExtra("ref_phone"), parcel5.n.getStringExtra("ref_email")));
+                    ReferencesFragment.referenceAdapter.notifyItemInserted(ReferencesFragment.referenceAdapter.getItemCount());
+                    ReferencesFragment.referenceAdapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            }
+            default: {
+                ActivityResult parcel6 = (ActivityResult) obj;
+                WorkAdapter workAdapter = WorkFragment.workAdapter;
+                if (parcel6.m == -1) {
+                    WorkFragment.workItems.add(new InternshipEntry(parcel6.n.getStringExtra("company_name"), parcel6.n.getStringExtra("job_title"), parcel6.n.getStringExtra("work_country"), parcel6.n.getStringExtra("work_state"), parcel6.n.getStringExtra("work_city"), parcel6.n.getStringExtra("work_start_month"), parcel6.n.getStringExtra("work_start_year"), parcel6.n.getStringExtra("work_current"), parcel6.n.getStringExtra("work_end_month"), parcel6.n.getStringExtra("work_end_year"), parcel6.n.getStringExtra("work_desc")));
+                    WorkFragment.workAdapter.notifyItemInserted(WorkFragment.workAdapter.getItemCount());
+                    WorkFragment.workAdapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object mapResult(Object obj) {
+        // obj must be a Throwable for kinds 1 and 2 and a Cursor for all others.
+        switch (kind) {
+            case 1: {
+                Encoding encoding = TransportDatabase.ENCODING;
+                // Kinds 1 and 2 never return; obj becomes the cause of the thrown
+                // TimeoutException.
+                throw new TimeoutException("Timed out while trying to open db.", (Throwable) obj);
+            }
+            case 2: {
+                Encoding encoding2 = TransportDatabase.ENCODING;
+                throw new TimeoutException("Timed out while trying to acquire the lock.", (Throwable) obj);
+            }
+            case 3:
+                // Advances the cursor by one row and reports whether a row was there.
+                return Boolean.valueOf(((Cursor) obj).moveToNext());
+            default:
+                Cursor cursor = (Cursor) obj;
+                Encoding encoding3 = TransportDatabase.ENCODING;
+                // Advances one row; an empty or exhausted cursor gives null instead of a value.
+                if (!cursor.moveToNext()) {
+                    return null;
+                }
+                // Reads column 0 of the row just moved to, as a Long.
+                return Long.valueOf(((Cursor) obj).getLong(0));
+        }
+    }
+
+    @Override
+    public Object parseJson(JsonReader jsonReader) throws IOException {
+        // Kind 8 reads one value, kind 9 one thread object, and every other kind falls back to
+        // ParserHelpers.read.
+        switch (kind) {
+            case 8:
+                return ParserHelpers.readValue(jsonReader);
+            case 9:
+                JsonFactory factory = ParserHelpers.FACTORY;
+                jsonReader.beginObject();
+                String str = null;
+                Integer num = null;
+                FrameList frames = null;
+                while (jsonReader.hasNext()) {
+                    String nextName = jsonReader.nextName();
+                    Objects.requireNonNull(nextName);
+                    nextName.hashCode();
+                    // A repeated key overwrites the earlier value; unknown keys are skipped so
+                    // extra fields never fail the parse.
+                    switch (nextName) {
+                        case "frames":
+                            frames = ParserHelpers.readWith(jsonReader, ResumeSectionAdapter.DEFAULT_JSON_ADAPTER);
+                            break;
+                        case "name":
+                            str = jsonReader.nextString();
+                            Objects.requireNonNull(str, "Null name");
+                            break;
+                        case "importance":
+                            num = Integer.valueOf(jsonReader.nextInt());
+                            break;
+                        default:
+                            jsonReader.skipValue();
+                            break;
+                    }
+                }
+                jsonReader.endObject();
+                // Each missing required field adds its name to the message; all three must be
+                // present.
+                String str2 = "";
+                if (str == null) {
+                    str2 = " name";
+                }
+                if (num == null) {
+                    str2 = FileNames.join(str2, " importance");
+                }
+                if (frames == null) {
+                    str2 = FileNames.join(str2, " frames");
+                }
+                if (str2.isEmpty()) {
+                    return new ThreadInfo(str, num, frames, null);
+                }
+                // Reports every missing field at once rather than stopping at the first.
+                throw new IllegalStateException(FileNames.join("Missing required properties:", str2));
+            default:
+                return ParserHelpers.read(jsonReader);
+        }
+    }
+
+    @Override
+    public String describeContext(Object obj) {
+        switch (this.kind) {
+            case 5:
+                ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
+                // Yields the target SDK as text, or an empty string when no ApplicationInfo is
+                // available.
+                return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
+            default:
+                Context context = (Context) obj;
+                int i = Build.VERSION.SDK_INT;
+                // The first match wins, in order tv, watch, auto, embedded; the automotive and
+                // embedded checks run only from API 23 and 26, where those feature names exist; no
+                // match gives an empty string.
+                return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch" : i >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto" : i >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded") ? "embedded" : "";
+        }
+    }
+
+    @Override
+    public Task toTask(Object obj) {
+        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) obj;
+        // The response is not read; the task always completes with a null result.
+        return Tasks.forResult(null);
+    }
+
+    @Override
+    public void onOutcome(Outcome outcome) {
+        ResultHandler.ResultCallback<Object> defaultCallback = Registry.DEFAULT_CALLBACK;
+    }
+}

@@ -1,0 +1,8 @@
+package app.lifecycle;
+
+/**
+ * Implemented by types that supply their own GeneratedAdapter instance.
+ */
+public interface GeneratedAdapterHolder {
+    public GeneratedAdapter getGeneratedAdapter();
+}

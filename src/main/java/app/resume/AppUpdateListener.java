@@ -1,0 +1,80 @@
+package app.resume;
+
+import android.content.IntentSender;
+
+import com.mopub.common.SdkInitializationListener;
+import com.mopub.mobileads.MoPubView;
+
+import appupdate.UpdateInfo;
+import appupdate.UpdateManager;
+import appupdate.UpdateOptions;
+import appupdate.UpdateOptionsValue;
+
+import tasks.SuccessListener;
+
+import in.brarania.resumaker.ActivityHome;
+import in.brarania.resumaker.R;
+
+/**
+ * Loads the home ads once the ad SDK is ready, and starts an app update when the update check
+ * succeeds.
+ */
+public final class AppUpdateListener implements SdkInitializationListener, SuccessListener {
+    public final ActivityHome activity;
+
+    public AppUpdateListener(ActivityHome activity, int unused) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInitializationFinished() {
+        activity.bannerView = activity.findViewById(R.id.banner_ad);
+        activity.bannerView.setAdSize(MoPubView.MoPubAdSize.HEIGHT_50);
+
+        //Set Ad unit ID
+        activity.bannerView.setAdUnitId(activity.getString(R.string.home_ad));
+        activity.bannerView.loadAd();
+
+        //Load the interstitial ad
+        activity.interstitialAd.load();
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        final UpdateInfo info = (UpdateInfo) o;
+
+        //2: an update is available
+        if (info.updateAvailability() != 2) {
+            return;
+        }
+
+        // An update starts only when one is available and there is an intent for type 0 default
+        // options.
+        if (info.getUpdateIntent(UpdateOptions.defaultOptions(0)) == null) {
+            //An update of this type cannot be started
+            return;
+        }
+
+        //Launch the flow as per the update type.
+        try {
+            UpdateManager updateManager = activity.adManager;
+            Integer updateType = 0;
+            Boolean allowAssetPackDeletion = Boolean.TRUE;
+            String missing = "";
+            if (updateType == null) {
+                missing = "".concat(" appUpdateType");
+            }
+            if (allowAssetPackDeletion == null) {
+                missing = String.valueOf(missing).concat(" allowAssetPackDeletion");
+            }
+            if (!missing.isEmpty()) {
+                throw new IllegalStateException("Missing required properties:" + missing);
+            }
+            // Request code 1 marks this flow's result in the activity. Type 0 matches the options
+            // checked above.
+            updateManager.startUpdateFlowForResult(info, activity, new UpdateOptionsValue(updateType, true), 1);
+        } catch (IntentSender.SendIntentException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.resume;
+
+import android.content.DialogInterface;
+
+import in.brarania.resumaker.ActivityCreate;
+import in.brarania.resumaker.Database.MyDatabase;
+
+import java.io.File;
+
+public final class ClearDataClickListener implements DialogInterface.OnClickListener {
+  public final int mode;
+  public final ActivityCreate activity;
+
+  public ClearDataClickListener(ActivityCreate activityCreate, int mode) {
+    this.mode = mode;
+    this.activity = activityCreate;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int position) {
+    // Mode 0 deletes the stored temp photo and then clears. Any other mode saves a draft first and
+    // then clears.
+    switch (mode) {
+      default:
+        ActivityCreate activityCreate =  activity;
+        MyDatabase myDatabase = ActivityCreate.database;
+
+        activityCreate.saveDraft();
+        activityCreate.dataEditor.clear().apply();
+        ActivityCreate.database.c();
+        activityCreate.finish();
+        break;
+
+      case 0:
+        ActivityCreate activity =  this.activity;
+
+        // The empty default means no deletion when no photo path is stored or the file is already
+        // gone.
+        if(!activity.dataPrefs.getString("temp_photo", "").isEmpty() && new File(activity.dataPrefs.getString("temp_photo","")).exists())
+          AppUtils.deleteFile(activity.dataPrefs.getString("temp_photo", ""));
+
+        // Clearing happens in both modes before finish, so the screen always closes with no stored
+        // data.
+        activity.dataEditor.clear().apply();
+        ActivityCreate.database.c();
+        activity.finish();
+        break;
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package app.resume;
+
+import dao.HeadingDao_Impl;
+import dao.ResumeDao_Impl;
+
+import sqlite.FrameworkStatement;
+
+//Deletes the draft's image, its headings and its resume row
+public final class DeleteDraftTask implements Runnable {
+    public final String key;
+    public final long draftId;
+
+    public DeleteDraftTask(String key, long draftId) {
+        this.key = key;
+        this.draftId = draftId;
+    }
+
+    @Override
+    public void run() {
+        //Delete the image
+        AppUtils.deleteFile(key);
+        //Deleting frm HeadingTable
+        HeadingDao_Impl headingDao = (HeadingDao_Impl) DraftAdapter.database.headingDao();
+        // Headings are deleted before the resume row, each in its own transaction. A failure in
+        // the second delete leaves the headings already gone.
+        FrameworkStatement headingStatement = headingDao.deleteStatement.acquire();
+        headingDao.db.beginTransaction();
+        try {
+            // Parameter 1 of the delete statement is the draft id. This relies on
+            // DraftAdapter.database having been built.
+            headingStatement.delegate.bindLong(1, draftId);
+            headingStatement.executeUpdateDelete();
+            headingDao.db.setTransactionSuccessful();
+        } finally {
+            headingDao.db.endTransaction();
+            // Released in finally, so the statement is returned for reuse even if the delete
+            // throws.
+            headingDao.deleteStatement.release(headingStatement);
+        }
+        //Deleting frm ResumeTable
+        ResumeDao_Impl resumeDao = (ResumeDao_Impl) DraftAdapter.database.resumeDao();
+        FrameworkStatement resumeStatement = resumeDao.deleteStatement.acquire();
+        resumeDao.db.beginTransaction();
+        try {
+            resumeStatement.delegate.bindLong(1, draftId);
+            resumeStatement.executeUpdateDelete();
+            resumeDao.db.setTransactionSuccessful();
+        } finally {
+            resumeDao.db.endTransaction();
+            resumeDao.deleteStatement.release(resumeStatement);
+        }
+    }
+}

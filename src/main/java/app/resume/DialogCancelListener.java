@@ -1,0 +1,45 @@
+package app.resume;
+
+import android.content.DialogInterface;
+
+import in.brarania.resumaker.ActivityCreate;
+import in.brarania.resumaker.ActivityHome;
+import in.brarania.resumaker.ActivitySettings;
+import in.brarania.resumaker.Database.MyDatabase;
+
+/**
+ * The shared instances differ only in how they close the dialog. Modes 0 and 1 cancel, which also
+ * fires any cancel listener, and every other mode dismisses.
+ */
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
+  public static final DialogCancelListener CANCEL_CREATE = new DialogCancelListener(0),
+          CANCEL_HOME = new DialogCancelListener(1),
+          DISMISS_SETTINGS = new DialogCancelListener(2),
+          DISMISS_DEFAULT = new DialogCancelListener(3);
+
+  public final int mode;
+
+  public DialogCancelListener(int mode) {
+    this.mode = mode;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    // Unknown modes fall through to the dismiss at the end.
+    switch (mode) {
+      case 2:
+        int defaultState = ActivitySettings.SettingsFragment.DEFAULT_STATE;
+        dialogInterface.dismiss();
+        return;
+      case 1:
+        int defaultRate = ActivityHome.DEFAULT_RATE;
+        dialogInterface.cancel();
+        return;
+      case 0:
+        MyDatabase createDb = ActivityCreate.database;
+        dialogInterface.cancel();
+        return;
+    }
+    dialogInterface.dismiss();
+  }
+}

@@ -1,0 +1,27 @@
+package app.resume;
+
+import com.google.android.play.core.install.InstallState;
+
+import in.brarania.resumaker.ActivityHome;
+
+import installstate.InstallStateObserver;
+
+public final class InstallStateListener implements InstallStateObserver {
+    public final ActivityHome activity;
+
+    public InstallStateListener(ActivityHome activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStateChanged(Object o) {
+        InstallState state = (InstallState) o;
+        //11: the update has been downloaded
+        if ((state.installStatus()) == 11) {
+            // Unregistering first stops further state callbacks. completeUpdate then installs the
+            // downloaded update.
+            activity.adManager.unregisterListener(activity.adListener);
+            activity.adManager.completeUpdate();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.resume;
+
+import android.content.SharedPreferences;
+
+public final class PrefTextAppender {
+    /**
+     * Appends the stored value, or temp when the key is absent, followed by suffix. Nothing is
+     * returned.
+     */
+    public static void appendPreferenceWithSuffix(SharedPreferences pref, String key, String temp, StringBuilder builder, String suffix) {
+        builder.append(pref.getString(key, temp));
+        builder.append(suffix);
+    }
+}

@@ -1,0 +1,66 @@
+package app.resume;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.widget.Toast;
+
+import app.resume.dao.HeadingDao_Impl;
+import app.resume.dao.ResumeDao_Impl;
+
+import in.brarania.resumaker.ActivitySettings;
+import in.brarania.resumaker.Database.MyDatabase;
+import in.brarania.resumaker.R;
+
+import java.io.File;
+import java.util.Objects;
+import java.util.concurrent.Executors;
+
+public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final ActivitySettings.SettingsFragment settingsFragment;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ActivitySettings.SettingsFragment fragment;
+        // Type 0 clears stored data; any other value goes to AppUtils.createAppFolder.
+        switch (this.type) {
+            case 0:
+                fragment = this.settingsFragment;
+                Context context = fragment.d0();
+                k2.f_2.a_2 databaseBuilder = k2.e_2.a(context, MyDatabase.class, "r");
+                databaseBuilder.f = true;
+                MyDatabase database = (MyDatabase)databaseBuilder.a();
+
+                try {
+                    File picturesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                    // Throws when external storage is unavailable; the catch then shows the error
+                    // toast and nothing is deleted.
+                    Objects.requireNonNull(picturesDir);
+                    String picturesPath = picturesDir.getAbsolutePath();
+                    // Picture deletion is queued on another thread while the table deletions run
+                    // on this one, so the success toast can appear before the files are gone.
+                    Executors.newSingleThreadExecutor().execute(new FileDeleteTask(picturesPath, 1));
+                    ((HeadingDao_Impl)database.headingDao()).deleteAll();
+                    ((ResumeDao_Impl)database.resumeDao()).deleteAll();
+                    database.c();
+                    Toast.makeText(context, R.string.delete_successful, Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    Toast.makeText(context, R.string.error_saving, Toast.LENGTH_SHORT).show();
+                }
+
+                // Dismissed after either outcome.
+                dialog.dismiss();
+                break;
+            default:
+                fragment = this.settingsFragment;
+                AppUtils.createAppFolder(fragment.d0());
+        }
+
+    }
+
+    public SettingsDialogClickListener(ActivitySettings.SettingsFragment settingsFragment, int type) {
+        this.type = type;
+        this.settingsFragment = settingsFragment;
+    }
+}

@@ -1,0 +1,40 @@
+package app.resume.form;
+
+import android.widget.CompoundButton;
+
+import in.brarania.resumaker.R;
+
+/**
+ * Mode 0 reacts to the checkbox; any other mode reacts to the default-statement radio button.
+ */
+public final class DeclarationCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final DeclarationFragment fragment;
+
+    public DeclarationCheckListener(DeclarationFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
+        switch (this.mode) {
+            case 0:
+                // 8 is View.GONE and 0 is View.VISIBLE, so checking the box hides the radio group
+                // and unchecking shows it.
+                this.fragment.radioGroup.setVisibility(flag ? 8 : 0);
+                return;
+            default:
+                // While the default option is selected, its text is highlighted and the user text
+                // field is hidden. Unselecting restores both.
+                if (flag) {
+                    this.fragment.defaultText.setTextColor(this.fragment.y().getColor(R.color.white));
+                    this.fragment.defaultText.setBackgroundColor(this.fragment.y().getColor(R.color.colorPrimary));
+                } else {
+                    this.fragment.defaultText.setTextColor(this.fragment.y().getColor(R.color.colorAccent));
+                    this.fragment.defaultText.setBackgroundColor(this.fragment.y().getColor(R.color.transparent));
+                }
+                this.fragment.userText.setVisibility(flag ? 8 : 0);
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.resume.form;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+import java.util.Objects;
+
+import app.resume.AppUtils;
+import app.resume.FilePathResolver;
+
+/**
+ * Shared callback for the three launchers of OtherDetailsFragment. action picks how the result
+ * object is cast and handled.
+ */
+public final class PhotoResultCallback implements ActivityResultCallback {
+    // 0: picked from gallery, 1: taken with the camera, otherwise: permission request result
+    public final int action;
+    public final OtherDetailsFragment fragment;
+
+    public PhotoResultCallback(OtherDetailsFragment otherDetailsFragment, int action) {
+        this.action = action;
+        this.fragment = otherDetailsFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        switch (this.action) {
+            case 0: {
+                OtherDetailsFragment owner = this.fragment;
+                ActivityResult result = (ActivityResult) obj;
+                Objects.requireNonNull(owner);
+                // -1 is Activity.RESULT_OK. For any other code the pick is ignored.
+                if (result.getResultCode() == -1) {
+                    Context context = owner.d0();
+                    Uri data = result.getData().getData();
+                    String path = null;
+                    // Turns the picked Uri into a filesystem path, with a separate branch for each
+                    // known document provider.
+                    if (DocumentsContract.isDocumentUri(context, data)) {
+                        if ("com.android.externalstorage.documents".equals(data.getAuthority())) {
+                            String[] parts = DocumentsContract.getDocumentId(data).split(":");
+                            if ("primary".equalsIgnoreCase(parts[0])) {
+                                // Only the "primary" volume gives a path in this branch.
+                                path = Environment.getExternalStorageDirectory() + "/" + parts[1];
+                            }
+                        } else if ("com.android.providers.downloads.documents".equals(data.getAuthority())) {
+                            // This branch expects a numeric document id. Long.parseLong throws
+                            // NumberFormatException otherwise.
+                            data = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(DocumentsContract.getDocumentId(data)));
+                            path = FilePathResolver.getDataColumn(context, data, null, null);
+                        } else if ("com.android.providers.media.documents".equals(data.getAuthority())) {
+                            String[] parts = DocumentsContract.getDocumentId(data).split(":");
+                            String mediaType = parts[0];
+                            // The id prefix picks the media collection, and parts[1] is matched
+                            // against the row's _id.
+                            Uri uri = "image".equals(mediaType) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : "video".equals(mediaType) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : "audio".equals(mediaType) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null;
+                            path = FilePathResolver.getDataColumn(context, uri, "_id=?", new String[]{parts[1]});
+                        }
+                    } else if (!"content".equalsIgnoreCase(data.getScheme())) {
+                        if ("file".equalsIgnoreCase(data.getScheme())) {
+                            path = data.getPath();
+                        }
+                    } else if ("com.google.android.apps.photos.content".equals(data.getAuthority())) {
+                        path = data.getLastPathSegment();
+                    } else {
+                        path = FilePathResolver.getDataColumn(context, data, null, null);
+                    }
+                    File file = new File(path);
+                    try {
+                        // The image is copied into a new temp file, so photoPath never points at
+                        // the gallery original. Any previous photo file is deleted first.
+                        File tempImageFile = AppUtils.createTempImageFile(owner.d0(), "Profile" + owner.prefs.getLong("temp_id", -1000L) + "JPEG_");
+                        if (!owner.photoPath.equals("")) {
+                            if (new File(owner.photoPath).exists()) {
+                                AppUtils.deleteFile(owner.photoPath);
+                            }
+                        }
+                        owner.photoPath = tempImageFile.getAbsolutePath();
+                        AppUtils.copyFile(file, tempImageFile);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    // Thumbnail size 200x280 matches the one used when the fragment restores its
+                    // photo.
+                    owner.photoView.setImageBitmap(ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(owner.photoPath), 200, 280));
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                OtherDetailsFragment owner = this.fragment;
+                ActivityResult result = (ActivityResult) obj;
+                Objects.requireNonNull(owner);
+                if (result.getResultCode() == -1) {
+                    // On success the previous photo file is deleted and the camera file becomes
+                    // the photo.
+                    if (!owner.photoPath.equals("")) {
+                        AppUtils.deleteFile(owner.photoPath);
+                    }
+                    String capturedPath = owner.capturedPhotoPath;
+                    owner.photoPath = capturedPath;
+                    owner.photoView.setImageBitmap(ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(capturedPath), 200, 280));
+                    return;
+                }
+                // On cancel or failure, the temp file created before launching is removed.
+                AppUtils.deleteFile(owner.capturedPhotoPath);
+                return;
+            }
+            default: {
+                OtherDetailsFragment owner = this.fragment;
+                Map map = (Map) obj;
+                Objects.requireNonNull(owner);
+                // The keys are the permission names passed at launch. Both must be granted before
+                // the gallery opens.
+                Boolean readGranted = (Boolean) map.get("android.permission.READ_EXTERNAL_STORAGE");
+                Objects.requireNonNull(readGranted);
+                if (!readGranted.booleanValue() || !((Boolean) map.get("android.permission.WRITE_EXTERNAL_STORAGE")).booleanValue()) {
+                    AppUtils.showToastText(owner.d0(), "Permission Required to open gallery.");
+                    return;
+                }
+                Intent intent = new Intent();
+                intent.setType("image/*");
+                intent.setAction("android.intent.action.GET_CONTENT");
+                owner.pickImageLauncher.launch(intent, null);
+                return;
+            }
+        }
+    }
+}

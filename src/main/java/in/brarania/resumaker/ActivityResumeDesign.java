@@ -1,0 +1,155 @@
+package in.brarania.resumaker;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.preference.e_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.mopub.common.MoPub;
+import com.mopub.common.SdkConfiguration;
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubInterstitial;
+import com.mopub.mobileads.MoPubView;
+
+import e.b_2;
+
+import f.c_2;
+
+import h.h_2;
+
+import java.util.ArrayList;
+
+import app.resume.AppUtils;
+import app.resume.ResumeDesignListener;
+
+import app.resume.ui.TemplateAdapter;
+
+public class ActivityResumeDesign extends h_2 {
+    public b_2<Intent> activityLauncher = o(new c_2(), new ResumeDesignListener(this, 0));
+    public SharedPreferences prefs;
+    public MoPubInterstitial interstitial;
+    public MoPubView bannerView;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_design);
+
+        prefs = e_2.a(this);
+        
+        if(!prefs.getBoolean("pro", false)){
+            AudienceNetworkAds.initialize(this);
+            final SdkConfiguration.Builder builder = new SdkConfiguration.Builder(getString(R.string.design_ad));
+
+            MoPub.initializeSdk(getApplicationContext(), builder.build(), new ResumeDesignListener(this, 1));
+
+            interstitial = new MoPubInterstitial(this, getString(R.string.i_design));
+
+            interstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
+                @Override
+                public void onInterstitialLoaded(@NonNull MoPubInterstitial moPubInterstitial) {
+
+                }
+
+                @Override
+                public void onInterstitialFailed(@NonNull MoPubInterstitial moPubInterstitial,@NonNull MoPubErrorCode moPubErrorCode) {
+                    Log.i("devlog","failed"+moPubErrorCode);
+                }
+
+                @Override
+                public void onInterstitialShown(@NonNull MoPubInterstitial moPubInterstitial) {
+
+                }
+
+                @Override
+                public void onInterstitialClicked(@NonNull MoPubInterstitial moPubInterstitial) {
+
+                }
+
+                @Override
+                public void onInterstitialDismissed(@NonNull MoPubInterstitial moPubInterstitial) {
+                    interstitial.load();
+                }
+            });
+        }
+
+        RecyclerView gridView = findViewById(R.id.recycler_view);
+        ArrayList<Integer> imgs=new ArrayList<>();
+        ArrayList<String> names= new ArrayList<>();
+        imgs.add(R.drawable.simple);
+        names.add("Simple");
+        imgs.add(R.drawable.basic);
+        names.add("Basic");
+        imgs.add(R.drawable.cascade);
+        names.add("Cascade");
+        imgs.add(R.drawable.classic);
+        names.add("Classic");
+        imgs.add(R.drawable.college);
+        names.add("College");
+        imgs.add(R.drawable.creative);
+        names.add("Creative");
+        imgs.add(R.drawable.crisp);
+        names.add("Crisp");
+        imgs.add(R.drawable.cubic);
+        names.add("Cubic");
+        imgs.add(R.drawable.enfold);
+        names.add("Enfold");
+        imgs.add(R.drawable.executive);
+        names.add("Executive");
+        imgs.add(R.drawable.functional);
+        names.add("Functional");
+        imgs.add(R.drawable.iconic);
+        names.add("Iconic");
+        imgs.add(R.drawable.influx);
+        names.add("Influx");
+        imgs.add(R.drawable.initial);
+        names.add("Initial");
+        imgs.add(R.drawable.minimo);
+        names.add("Minimo");
+        imgs.add(R.drawable.modern);
+        names.add("Modern");
+        imgs.add(R.drawable.professional);
+        names.add("Professional");
+        imgs.add(R.drawable.vibes);
+        names.add("Vibes");
+
+
+
+
+        // vertical list, not reversed
+        gridView.setLayoutManager(new LinearLayoutManager(1,false));
+
+        TemplateAdapter temp=new TemplateAdapter(
+            this,
+            ActivityResumeDesign.this,
+            imgs,
+            names,
+            activityLauncher
+        );
+        gridView.setAdapter(temp);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (bannerView != null) bannerView.destroy();
+        if (interstitial != null) {
+            interstitial.destroy();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(!prefs.getBoolean("pro", false) && interstitial != null && interstitial.isReady() && AppUtils.shouldShowAd(getApplicationContext())){
+            interstitial.show();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package vast;
+
+import com.mopub.common.Preconditions;
+
+import org.w3c.dom.Node;
+
+public class VastNode extends com.mopub.mobileads.e_2 {
+
+    public VastNode(Node node) {
+        super(node);
+
+        // Rejects a null node; this runs after super(node), which Java requires first.
+        Preconditions.checkNotNull(node);
+    }
+}
