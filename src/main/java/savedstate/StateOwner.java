@@ -5,24 +5,23 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.savedstate.SavedStateRegistry;
 
-public class StateOwner implements n2.b_2, y0.m_2 {
+public class StateOwner implements androidx.savedstate.SavedStateRegistryOwner, androidx.lifecycle.ViewModelStoreOwner {
 	public LifecycleRegistry lifecycleRegistry = null;
-	public n2.a_2 savedStateController = null;
-	public final y0.l_2 viewModelStore;
+	public androidx.savedstate.SavedStateRegistryController savedStateController = null;
+	public final androidx.lifecycle.ViewModelStore viewModelStore;
 
 	/**
 	 * lifecycleRegistry is null until ensureInitialized has run, so one of the accessors must be
 	 * called before any event is sent here.
 	 */
 	public void dispatchLifecycleEvent(Lifecycle.Event event) {
-		lifecycleRegistry.d("handleLifecycleEvent");
-		lifecycleRegistry.g(event.getTargetState());
+		lifecycleRegistry.handleLifecycleEvent(event);
 	}
 
 	@Override
-	public SavedStateRegistry d() {
+	public SavedStateRegistry getSavedStateRegistry() {
 		ensureInitialized();
-		return savedStateController.b;
+		return savedStateController.getSavedStateRegistry();
 	}
 
 	/**
@@ -32,11 +31,11 @@ public class StateOwner implements n2.b_2, y0.m_2 {
 	public void ensureInitialized() {
 		if(lifecycleRegistry == null) {
 			lifecycleRegistry = new LifecycleRegistry(this);
-			savedStateController = new n2.a_2(this);
+			savedStateController = androidx.savedstate.SavedStateRegistryController.create(this);
 		}
 	}
 
-	public StateOwner(Fragment fragment, y0.l_2 viewModelStore) {
+	public StateOwner(Fragment fragment, androidx.lifecycle.ViewModelStore viewModelStore) {
 		this.viewModelStore = viewModelStore;
 	}
 
@@ -47,7 +46,7 @@ public class StateOwner implements n2.b_2, y0.m_2 {
 	}
 
 	@Override
-	public y0.l_2 j() {
+	public androidx.lifecycle.ViewModelStore getViewModelStore() {
 		ensureInitialized();
 		return viewModelStore;
 	}

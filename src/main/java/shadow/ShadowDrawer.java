@@ -34,9 +34,9 @@ public class ShadowDrawer {
 	}
 
 	public void setBaseColor(int color) {
-		startAlpha = h0.a_2.h(color, 68);
-		middleAlpha = h0.a_2.h(color, 20);
-		endAlpha = h0.a_2.h(color, 0);
+		startAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 68);
+		middleAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 20);
+		endAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0);
 		edgePaint.setColor(startAlpha);
 	}
 }

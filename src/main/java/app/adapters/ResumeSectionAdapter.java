@@ -11,6 +11,9 @@ import android.util.JsonReader;
 
 import androidx.activity.result.ActivityResult;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.mopub.common.UrlAction;
 import com.mopub.mobileads.BaseWebView;
@@ -44,13 +47,13 @@ import java.util.logging.Logger;
 
 import messages.SerializableMessage;
 
-import model.EducationEntry;
-import model.InternshipEntry;
-import model.LanguageEntry;
-import model.ProjectEntry;
-import model.TrainingEntry;
+import app.resume.model.EducationEntry;
+import app.resume.model.InternshipEntry;
+import app.resume.model.LanguageEntry;
+import app.resume.model.ProjectEntry;
+import app.resume.model.TrainingEntry;
 
-import persistence.TransportDatabase;
+import app.eventstore.TransportDatabase;
 
 import report.FileEntry;
 import report.KeyValuePair;
@@ -59,7 +62,7 @@ import report.ProtoMessage;
 
 import reportjson.ReportJsonParser;
 
-import result.ResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
 import serialization.ReportSerializer;
 
@@ -79,7 +82,7 @@ import util.PriorityCodes;
  * Shared callback implementation; {@link #kind} selects which behaviour an instance provides.
  */
 public final class ResumeSectionAdapter
-        implements TransportDatabase.Converter, ResponseCollector.Listener, ReportJsonParser.ResultCallback, EventCallback, MoPubWebViewController.WebViewCacheListener, ResultListener {
+        implements TransportDatabase.Converter, ResponseCollector.Listener, ReportJsonParser.ResultCallback, EventCallback, MoPubWebViewController.WebViewCacheListener, ActivityResultCallback<ActivityResult>, ConsumeResponseListener {
     public static final ResumeSectionAdapter TRANSPORT_CONTEXTS_QUERY = new ResumeSectionAdapter(1);
     public static final ResumeSectionAdapter FIRST_LONG_READER = new ResumeSectionAdapter(2);
     public static final ResumeSectionAdapter EVENT_LIST_READER = new ResumeSectionAdapter(3);
@@ -106,18 +109,18 @@ public final class ResumeSectionAdapter
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onActivityResult(ActivityResult result) {
         switch (this.kind) {
             case 15:
                 // Skill result
                 ActivityResult skillResult = (ActivityResult) result;
                 LanguageAdapter skillAdapter = ComputerFragment.osAdapter;
-                if (skillResult.m == -1) {
+                if (skillResult.getResultCode() == -1) {
                     ArrayList<LanguageEntry> skillItems = ComputerFragment.osItems;
-                    Intent data = skillResult.n;
+                    Intent data = skillResult.getData();
                     Objects.requireNonNull(data);
                     String name = data.getStringExtra("name");
-                    String level = skillResult.n.getStringExtra("level");
+                    String level = skillResult.getData().getStringExtra("level");
                     skillItems.add(new LanguageEntry(name, level));
                     LanguageAdapter adapter = ComputerFragment.osAdapter;
                     adapter.notifyItemInserted(adapter.getItemCount());
@@ -129,21 +132,21 @@ public final class ResumeSectionAdapter
                 // Education result
                 ActivityResult educationResult = (ActivityResult) result;
                 EducationAdapter educationAdapter = EducationFragment.educationAdapter;
-                if (educationResult.m == -1) {
+                if (educationResult.getResultCode() == -1) {
                     ArrayList<EducationEntry> educationItems = EducationFragment.educationItems;
-                    String school = educationResult.n.getStringExtra("school");
-                    String board = educationResult.n.getStringExtra("board");
-                    String country = educationResult.n.getStringExtra("country");
-                    String state = educationResult.n.getStringExtra("state");
-                    String city = educationResult.n.getStringExtra("city");
-                    String degree = educationResult.n.getStringExtra("degree");
-                    String field = educationResult.n.getStringExtra("field");
-                    String graduation = educationResult.n.getStringExtra("graduation");
-                    String month = educationResult.n.getStringExtra("month");
-                    String year = educationResult.n.getStringExtra("year");
-                    String marks = educationResult.n.getStringExtra("marks");
-                    String type = educationResult.n.getStringExtra("type");
-                    String division = educationResult.n.getStringExtra("division");
+                    String school = educationResult.getData().getStringExtra("school");
+                    String board = educationResult.getData().getStringExtra("board");
+                    String country = educationResult.getData().getStringExtra("country");
+                    String state = educationResult.getData().getStringExtra("state");
+                    String city = educationResult.getData().getStringExtra("city");
+                    String degree = educationResult.getData().getStringExtra("degree");
+                    String field = educationResult.getData().getStringExtra("field");
+                    String graduation = educationResult.getData().getStringExtra("graduation");
+                    String month = educationResult.getData().getStringExtra("month");
+                    String year = educationResult.getData().getStringExtra("year");
+                    String marks = educationResult.getData().getStringExtra("marks");
+                    String type = educationResult.getData().getStringExtra("type");
+                    String division = educationResult.getData().getStringExtra("division");
                     educationItems.add(new EducationEntry(school, board, country, state, city, degree, field, graduation, month, year, marks, type, division));
                     EducationAdapter adapter = EducationFragment.educationAdapter;
                     adapter.notifyItemInserted(adapter.getItemCount());
@@ -155,19 +158,19 @@ public final class ResumeSectionAdapter
                 // Internship result
                 ActivityResult internshipResult = (ActivityResult) result;
                 InternshipAdapter internshipAdapter = InternshipFragment.internshipAdapter;
-                if (internshipResult.m == -1) {
+                if (internshipResult.getResultCode() == -1) {
                     ArrayList<InternshipEntry> internshipItems = InternshipFragment.internships;
-                    String companyName = internshipResult.n.getStringExtra("internship_company_name");
-                    String jobTitle = internshipResult.n.getStringExtra("internship_job_title");
-                    String country = internshipResult.n.getStringExtra("internship_country");
-                    String state = internshipResult.n.getStringExtra("internship_state");
-                    String city = internshipResult.n.getStringExtra("internship_city");
-                    String startMonth = internshipResult.n.getStringExtra("internship_start_month");
-                    String startYear = internshipResult.n.getStringExtra("internship_start_year");
-                    String internshipCurrent = internshipResult.n.getStringExtra("internship_current");
-                    String endMonth = internshipResult.n.getStringExtra("internship_end_month");
-                    String endYear = internshipResult.n.getStringExtra("internship_end_year");
-                    String description = internshipResult.n.getStringExtra("internship_desc");
+                    String companyName = internshipResult.getData().getStringExtra("internship_company_name");
+                    String jobTitle = internshipResult.getData().getStringExtra("internship_job_title");
+                    String country = internshipResult.getData().getStringExtra("internship_country");
+                    String state = internshipResult.getData().getStringExtra("internship_state");
+                    String city = internshipResult.getData().getStringExtra("internship_city");
+                    String startMonth = internshipResult.getData().getStringExtra("internship_start_month");
+                    String startYear = internshipResult.getData().getStringExtra("internship_start_year");
+                    String internshipCurrent = internshipResult.getData().getStringExtra("internship_current");
+                    String endMonth = internshipResult.getData().getStringExtra("internship_end_month");
+                    String endYear = internshipResult.getData().getStringExtra("internship_end_year");
+                    String description = internshipResult.getData().getStringExtra("internship_desc");
                     internshipItems.add(new InternshipEntry(companyName, jobTitle, country, state, city, startMonth, startYear, internshipCurrent, endMonth, endYear, description));
                     InternshipAdapter adapter = InternshipFragment.internshipAdapter;
                     adapter.notifyItemInserted(adapter.getItemCount());
@@ -179,22 +182,22 @@ public final class ResumeSectionAdapter
                 // Project result
                 ActivityResult projectResult = (ActivityResult) result;
                 ProjectAdapter projectAdapter = ProjectsFragment.projectAdapter;
-                if (projectResult.m == -1) {
+                if (projectResult.getResultCode() == -1) {
                     ArrayList<ProjectEntry> projectItems = ProjectsFragment.projects;
-                    String projectName = projectResult.n.getStringExtra("project_name");
-                    String startMonth = projectResult.n.getStringExtra("project_start_month");
-                    String startYear = projectResult.n.getStringExtra("project_start_year");
-                    String projectCurrent = projectResult.n.getStringExtra("project_current");
-                    String endMonth = projectResult.n.getStringExtra("project_end_month");
-                    String endYear = projectResult.n.getStringExtra("project_end_year");
-                    String description = projectResult.n.getStringExtra("project_desc");
-                    String type = projectResult.n.getStringExtra("project_type");
-                    String client = projectResult.n.getStringExtra("project_client");
-                    String role = projectResult.n.getStringExtra("project_role");
-                    String size = projectResult.n.getStringExtra("project_size");
-                    String technologies = projectResult.n.getStringExtra("project_technologies");
-                    String url = projectResult.n.getStringExtra("project_url");
-                    String credit = projectResult.n.getStringExtra("project_credit");
+                    String projectName = projectResult.getData().getStringExtra("project_name");
+                    String startMonth = projectResult.getData().getStringExtra("project_start_month");
+                    String startYear = projectResult.getData().getStringExtra("project_start_year");
+                    String projectCurrent = projectResult.getData().getStringExtra("project_current");
+                    String endMonth = projectResult.getData().getStringExtra("project_end_month");
+                    String endYear = projectResult.getData().getStringExtra("project_end_year");
+                    String description = projectResult.getData().getStringExtra("project_desc");
+                    String type = projectResult.getData().getStringExtra("project_type");
+                    String client = projectResult.getData().getStringExtra("project_client");
+                    String role = projectResult.getData().getStringExtra("project_role");
+                    String size = projectResult.getData().getStringExtra("project_size");
+                    String technologies = projectResult.getData().getStringExtra("project_technologies");
+                    String url = projectResult.getData().getStringExtra("project_url");
+                    String credit = projectResult.getData().getStringExtra("project_credit");
                     projectItems.add(new ProjectEntry(projectName, startMonth, startYear, projectCurrent, endMonth, endYear, description, type, client, role, size, technologies, url, credit));
                     ProjectAdapter adapter = ProjectsFragment.projectAdapter;
                     adapter.notifyItemInserted(adapter.getItemCount());
@@ -206,12 +209,12 @@ public final class ResumeSectionAdapter
                 // Training result
                 ActivityResult trainingResult = (ActivityResult) result;
                 TrainingAdapter trainingAdapter = TrainingFragment.trainingAdapter;
-                if (trainingResult.m == -1) {
+                if (trainingResult.getResultCode() == -1) {
                     ArrayList<TrainingEntry> trainingItems = TrainingFragment.trainingItems;
-                    String trainingName = trainingResult.n.getStringExtra("training_name");
-                    String institute = trainingResult.n.getStringExtra("training_institute");
-                    String trainingStatus = trainingResult.n.getStringExtra("training_status");
-                    String year = trainingResult.n.getStringExtra("training_year");
+                    String trainingName = trainingResult.getData().getStringExtra("training_name");
+                    String institute = trainingResult.getData().getStringExtra("training_institute");
+                    String trainingStatus = trainingResult.getData().getStringExtra("training_status");
+                    String year = trainingResult.getData().getStringExtra("training_year");
                     trainingItems.add(new TrainingEntry(trainingName, institute, trainingStatus, year));
                     TrainingAdapter adapter = TrainingFragment.trainingAdapter;
                     adapter.notifyItemInserted(adapter.getItemCount());
@@ -226,18 +229,18 @@ public final class ResumeSectionAdapter
     public Object convert(Object obj) {
         switch (this.kind) {
             case 1:
-                v2.b_2 encoding = TransportDatabase.ENCODING;
+                transport.Encoding encoding = TransportDatabase.ENCODING;
                 return (List) TransportDatabase.withCursor(((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]),
                         EVENT_LIST_READER);
             case 2:
-                v2.b_2 firstLongEncoding = TransportDatabase.ENCODING;
+                transport.Encoding firstLongEncoding = TransportDatabase.ENCODING;
                 Cursor cursor = (Cursor) obj;
                 if (!cursor.moveToNext()) {
                     return 0L;
                 }
                 return cursor.getLong(0);
             case 3:
-                v2.b_2 contextEncoding = TransportDatabase.ENCODING;
+                transport.Encoding contextEncoding = TransportDatabase.ENCODING;
                 Cursor contextCursor = (Cursor) obj;
                 ArrayList contexts = new ArrayList();
                 while (contextCursor.moveToNext()) {
@@ -250,7 +253,7 @@ public final class ResumeSectionAdapter
                 }
                 return contexts;
             case 4:
-                v2.b_2 blobEncoding = TransportDatabase.ENCODING;
+                transport.Encoding blobEncoding = TransportDatabase.ENCODING;
                 Cursor blobCursor = (Cursor) obj;
                 ArrayList blobs = new ArrayList();
                 int totalLength = 0;
@@ -418,9 +421,9 @@ public final class ResumeSectionAdapter
         }
     }
 
-    public void onPurchaseChecked(u2.e_2 billingResult, String str) {
-        int code = ActivitySettings.Holder.code;
-        if (billingResult.a == 0) {
+    public void onConsumeResponse(BillingResult billingResult, String str) {
+        int code = ActivitySettings.SettingsFragment.DEFAULT_STATE;
+        if (billingResult.getResponseCode() == 0) {
             ActivitySettings.prefsEditor.putBoolean("pro", true).apply();
         }
     }

@@ -29,7 +29,7 @@ public final class BillingCallable implements Callable {
         switch (kind) {
             case 0: {
                 BillingClientImpl mClient = (BillingClientImpl)this.first;
-                Purchase2 mPurchase = (Purchase2)this.second;
+                TokenHolder mPurchase = (TokenHolder)this.second;
                 ResumeSectionAdapter mListener = (ResumeSectionAdapter)this.third;
 
                 Objects.requireNonNull(mClient);
@@ -67,14 +67,14 @@ public final class BillingCallable implements Callable {
                     }
                     // a successful consume unlocks the pro features
                     if (consumeResult == 0) {
-                        ActivitySettings.editor.putBoolean("pro", true).apply();
+                        ActivitySettings.prefsEditor.putBoolean("pro", true).apply();
                     }
                 } catch (Exception exception) {
                     String exceptionText = String.valueOf(exception);
                     StringBuilder err = new StringBuilder(30 + exceptionText.length());
                     err.append("Error consuming purchase; ex: ").append(exceptionText);
                     BillingLogger.logWarning("BillingClient", err.toString());
-                    mListener.onPurchaseChecked(BillingResults.serviceDisconnected, purchaseToken);
+                    mListener.onConsumeResponse(BillingResults.serviceDisconnected, purchaseToken);
                 }
                 return null;
             }
@@ -85,7 +85,7 @@ public final class BillingCallable implements Callable {
                 String itemType = (String)this.third;
                 BillingService mService = mClient.service;
                 String packageName = mClient.context.getPackageName();
-                String sku = mSku.a();
+                String sku = mSku.getSku();
 
                 return mService.getBuyIntent(3, packageName, sku, itemType, (String)null);
             }
@@ -103,7 +103,7 @@ public final class BillingCallable implements Callable {
         return null;
     }
 
-    public BillingCallable(BillingClientImpl client, Purchase2 purchase, ResumeSectionAdapter listener) {
+    public BillingCallable(BillingClientImpl client, TokenHolder purchase, ResumeSectionAdapter listener) {
 
         this.kind = 0;
         this.first = client;

@@ -1,5 +1,7 @@
 package app.billing;
 
+import com.android.billingclient.api.BillingResult;
+
 public final class BillingResults {
     public static final BillingResult billingUnavailable;
     public static final BillingResult billingUnavailableResult;

@@ -28,6 +28,6 @@ public final class PurchaseCallable implements Callable {
 
     public final Object call() throws RemoteException {
         BillingService service = client.service;
-        return service.getBuyIntentExtraParams(responseMode, client.context.getPackageName(), sku.a(), skuType, (String)null, extras);
+        return service.getBuyIntentExtraParams(responseMode, client.context.getPackageName(), sku.getSku(), skuType, (String)null, extras);
     }
 }

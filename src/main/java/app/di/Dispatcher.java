@@ -9,7 +9,7 @@ import android.util.JsonReader;
 
 import androidx.activity.result.ActivityResult;
 
-import app.activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.adapters.ResumeSectionAdapter;
 import app.collector.ResponseCollector;
 import app.crashreport.FrameList;
@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 // Each instance handles the callback selected by its kind
-public final class Dispatcher implements MessageBuilder, TransportDatabase.MessageCallback, ResponseCollector.Listener, ResultHandler.ResultCallback, ParserHelpers.ObjectParser, TaskConverter, ActivityResultCallback {
+public final class Dispatcher implements MessageBuilder, TransportDatabase.MessageCallback, ResponseCollector.Listener, ResultHandler.ResultCallback, ParserHelpers.ObjectParser, TaskConverter, ActivityResultCallback<ActivityResult> {
     /**
      * Shared instances exist for kinds 0 and 3 to 17; kinds 1 and 2, handled in mapResult, have
      * none here and must come from the constructor.
@@ -100,18 +100,18 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         // Kinds 12 to 16 each feed one list; every other kind falls to the default branch and
         // feeds the work list.
         switch (kind) {
             case 12: {
                 ActivityResult parcel = (ActivityResult) obj;
                 MyDatabase unused = ActivityCreate.database;
-                // An entry is added only when m is -1; any other value leaves the list untouched.
-                if (parcel.m == -1) {
+                // An entry is added only when the result code is -1; any other value leaves the list untouched.
+                if (parcel.getResultCode() == -1) {
                     // A missing extra yields null, so the new entry holds null for that field.
-                    String stringExtra = parcel.n.getStringExtra("heading");
-                    String stringExtra2 = parcel.n.getStringExtra("detail");
+                    String stringExtra = parcel.getData().getStringExtra("heading");
+                    String stringExtra2 = parcel.getData().getStringExtra("detail");
                     ActivityCreate.headings.add(new CustomLabel(R.drawable.heding_custom, stringExtra, stringExtra2));
                     ActivityCreate.adapter.notifyItemInserted(ActivityCreate.adapter.getItemCount());
                     // Runs after notifyItemInserted, so the adapter rebinds every row anyway.
@@ -123,13 +123,13 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
             case 13: {
                 ActivityResult parcel2 = (ActivityResult) obj;
                 LanguageAdapter osAdapter = ComputerFragment.osAdapter;
-                if (parcel2.m == -1) {
+                if (parcel2.getResultCode() == -1) {
                     ArrayList<LanguageEntry> arrayList = ComputerFragment.softwareItems;
-                    Intent intent = parcel2.n;
+                    Intent intent = parcel2.getData();
                     // A missing intent fails with NullPointerException before anything is added.
                     Objects.requireNonNull(intent);
                     String stringExtra = intent.getStringExtra("name");
-                    Intent intent2 = parcel2.n;
+                    Intent intent2 = parcel2.getData();
                     Objects.requireNonNull(intent2);
                     // Items go to softwareItems and softwareAdapter, not to osAdapter.
                     arrayList.add(new LanguageEntry(stringExtra, intent2.getStringExtra("level")));
@@ -142,8 +142,8 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
             case 14: {
                 ActivityResult parcel3 = (ActivityResult) obj;
                 LanguageAdapter engineeringAdapter = EngineeringFragment.engineeringAdapter;
-                if (parcel3.m == -1) {
-                    EngineeringFragment.engineeringItems.add(new LanguageEntry(parcel3.n.getStringExtra("name"), parcel3.n.getStringExtra("level")));
+                if (parcel3.getResultCode() == -1) {
+                    EngineeringFragment.engineeringItems.add(new LanguageEntry(parcel3.getData().getStringExtra("name"), parcel3.getData().getStringExtra("level")));
                     EngineeringFragment.engineeringAdapter.notifyItemInserted(EngineeringFragment.engineeringAdapter.getItemCount());
                     EngineeringFragment.engineeringAdapter.notifyDataSetChanged();
                     return;
@@ -153,8 +153,8 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
             case 15: {
                 ActivityResult parcel4 = (ActivityResult) obj;
                 LanguageAdapter languageAdapter = LanguageFragment.languageAdapter;
-                if (parcel4.m == -1) {
-                    LanguageFragment.languages.add(new LanguageEntry(parcel4.n.getStringExtra("name"), parcel4.n.getStringExtra("level")));
+                if (parcel4.getResultCode() == -1) {
+                    LanguageFragment.languages.add(new LanguageEntry(parcel4.getData().getStringExtra("name"), parcel4.getData().getStringExtra("level")));
                     LanguageFragment.languageAdapter.notifyItemInserted(LanguageFragment.languageAdapter.getItemCount());
                     LanguageFragment.languageAdapter.notifyDataSetChanged();
                     return;
@@ -164,8 +164,8 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
             case 16: {
                 ActivityResult parcel5 = (ActivityResult) obj;
                 ReferenceAdapter referenceAdapter = ReferencesFragment.referenceAdapter;
-                if (parcel5.m == -1) {
-                    ReferencesFragment.references.add(new ReferenceItem(parcel5.n.getStringExtra("ref_prefix"), parcel5.n.getStringExtra("ref_f_name"), parcel5.n.getStringExtra("ref_l_name"), parcel5.n.getStringExtra("ref_company_name"), parcel5.n.getStringExtra("ref_job_title"), parcel5.n.getStringExtra("ref_address"), parcel5.n.getStringExtra("ref_phone"), parcel5.n.getStringExtra("ref_email")));
+                if (parcel5.getResultCode() == -1) {
+                    ReferencesFragment.references.add(new ReferenceItem(parcel5.getData().getStringExtra("ref_prefix"), parcel5.getData().getStringExtra("ref_f_name"), parcel5.getData().getStringExtra("ref_l_name"), parcel5.getData().getStringExtra("ref_company_name"), parcel5.getData().getStringExtra("ref_job_title"), parcel5.getData().getStringExtra("ref_address"), parcel5.getData().getStringExtra("ref_phone"), parcel5.getData().getStringExtra("ref_email")));
                     ReferencesFragment.referenceAdapter.notifyItemInserted(ReferencesFragment.referenceAdapter.getItemCount());
                     ReferencesFragment.referenceAdapter.notifyDataSetChanged();
                     return;
@@ -175,8 +175,8 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
             default: {
                 ActivityResult parcel6 = (ActivityResult) obj;
                 WorkAdapter workAdapter = WorkFragment.workAdapter;
-                if (parcel6.m == -1) {
-                    WorkFragment.workItems.add(new InternshipEntry(parcel6.n.getStringExtra("company_name"), parcel6.n.getStringExtra("job_title"), parcel6.n.getStringExtra("work_country"), parcel6.n.getStringExtra("work_state"), parcel6.n.getStringExtra("work_city"), parcel6.n.getStringExtra("work_start_month"), parcel6.n.getStringExtra("work_start_year"), parcel6.n.getStringExtra("work_current"), parcel6.n.getStringExtra("work_end_month"), parcel6.n.getStringExtra("work_end_year"), parcel6.n.getStringExtra("work_desc")));
+                if (parcel6.getResultCode() == -1) {
+                    WorkFragment.workItems.add(new InternshipEntry(parcel6.getData().getStringExtra("company_name"), parcel6.getData().getStringExtra("job_title"), parcel6.getData().getStringExtra("work_country"), parcel6.getData().getStringExtra("work_state"), parcel6.getData().getStringExtra("work_city"), parcel6.getData().getStringExtra("work_start_month"), parcel6.getData().getStringExtra("work_start_year"), parcel6.getData().getStringExtra("work_current"), parcel6.getData().getStringExtra("work_end_month"), parcel6.getData().getStringExtra("work_end_year"), parcel6.getData().getStringExtra("work_desc")));
                     WorkFragment.workAdapter.notifyItemInserted(WorkFragment.workAdapter.getItemCount());
                     WorkFragment.workAdapter.notifyDataSetChanged();
                     return;

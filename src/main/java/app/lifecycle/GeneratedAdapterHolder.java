@@ -1,5 +1,7 @@
 package app.lifecycle;
 
+import androidx.lifecycle.GeneratedAdapter;
+
 /**
  * Implemented by types that supply their own GeneratedAdapter instance.
  */

@@ -1,6 +1,7 @@
 package app.lifecycle;
 
-import androidx.lifecycle.b_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -20,7 +21,7 @@ public class ObserverAdapterFactory {
      * Holds an entry for every class resolved as kind 2; a parent's entry is read right after that
      * parent resolves to 2.
      */
-    public static Map<Class<?>, List<Constructor<? extends b_2>>> constructorCache = new HashMap<>();
+    public static Map<Class<?>, List<Constructor<? extends GeneratedAdapter>>> constructorCache = new HashMap<>();
 
     public static int getObserverKind(Class<?> klass) {
         Integer kind = kindCache.get(klass);
@@ -44,10 +45,10 @@ public class ObserverAdapterFactory {
 
         // Null only when no adapter class exists; an adapter class without a constructor taking
         // klass throws instead.
-        Constructor<? extends b_2> adapterCtor = generatedConstructor(klass);
+        Constructor<? extends GeneratedAdapter> adapterCtor = generatedConstructor(klass);
 
         if (adapterCtor != null) {
-            constructorCache.put(klass, Collections.singletonList((Constructor<? extends b_2>) adapterCtor));
+            constructorCache.put(klass, Collections.singletonList((Constructor<? extends GeneratedAdapter>) adapterCtor));
             return 2;
         }
 
@@ -69,7 +70,7 @@ public class ObserverAdapterFactory {
             // Only methods declared on klass itself are scanned; inherited ones are covered
             // through the parents below.
             for (Method method : declaredMethods) {
-                if (method.getAnnotation(androidx.lifecycle.f_2.class) != null) {
+                if (method.getAnnotation(androidx.lifecycle.OnLifecycleEvent.class) != null) {
                     classesInfo.a(klass, declaredMethods);
                     reflective = true;
                     break;
@@ -85,7 +86,7 @@ public class ObserverAdapterFactory {
             return 1;
         }
 
-        List<Constructor<? extends b_2>> constructors = null;
+        List<Constructor<? extends GeneratedAdapter>> constructors = null;
         Class<?> superclass = klass.getSuperclass();
         // Resolving the parent first also fills its constructorCache entry; any reflective parent
         // makes the whole class reflective.
@@ -121,8 +122,8 @@ public class ObserverAdapterFactory {
         return 1;
     }
 
-    public static b_2 createAdapter(
-            Constructor<? extends b_2> constructor,
+    public static GeneratedAdapter createAdapter(
+            Constructor<? extends GeneratedAdapter> constructor,
             Object object
     ) {
         // Checked reflection failures become unchecked; object must match the constructor's single
@@ -139,7 +140,7 @@ public class ObserverAdapterFactory {
     }
 
     @SuppressWarnings("unchecked")
-    private static Constructor<? extends b_2> generatedConstructor(Class<?> klass) {
+    private static Constructor<? extends GeneratedAdapter> generatedConstructor(Class<?> klass) {
         try {
             Package aPackage = klass.getPackage();
             String name = klass.getCanonicalName();
@@ -154,7 +155,7 @@ public class ObserverAdapterFactory {
                 // Lets the constructor be invoked even when it is not public.
                 constructor.setAccessible(true);
             }
-            return (Constructor<? extends b_2>) constructor;
+            return (Constructor<? extends GeneratedAdapter>) constructor;
         } catch (ClassNotFoundException e) {
             return null;
         } catch (NoSuchMethodException e) {

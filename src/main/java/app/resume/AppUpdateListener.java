@@ -50,7 +50,7 @@ public final class AppUpdateListener implements SdkInitializationListener, Succe
 
         // An update starts only when one is available and there is an intent for type 0 default
         // options.
-        if (info.getUpdateIntent(UpdateOptions.defaultOptions(0)) == null) {
+        if (!info.isUpdateTypeAllowed(UpdateOptions.defaultOptions(0))) {
             //An update of this type cannot be started
             return;
         }

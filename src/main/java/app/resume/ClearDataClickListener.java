@@ -25,9 +25,9 @@ public final class ClearDataClickListener implements DialogInterface.OnClickList
         ActivityCreate activityCreate =  activity;
         MyDatabase myDatabase = ActivityCreate.database;
 
-        activityCreate.saveDraft();
+        activityCreate.saveResume();
         activityCreate.dataEditor.clear().apply();
-        ActivityCreate.database.c();
+        ActivityCreate.database.close();
         activityCreate.finish();
         break;
 
@@ -42,7 +42,7 @@ public final class ClearDataClickListener implements DialogInterface.OnClickList
         // Clearing happens in both modes before finish, so the screen always closes with no stored
         // data.
         activity.dataEditor.clear().apply();
-        ActivityCreate.database.c();
+        ActivityCreate.database.close();
         activity.finish();
         break;
     }

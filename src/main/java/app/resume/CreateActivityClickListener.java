@@ -42,7 +42,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
             default:
                 //Intent to add custom heading
                 Intent i = new Intent(activity, AddCustomLabel.class);
-                activity.customLabelLauncher.launch(i, null);
+                activity.refreshLauncher.launch(i, null);
                 activity.exitOnBack = false;
         }
     }

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult;
 import com.mopub.common.SdkInitializationListener;
 import com.mopub.mobileads.MoPubView;
 
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import in.brarania.resumaker.ActivityCreate;
 import in.brarania.resumaker.R;
@@ -18,7 +18,7 @@ import java.util.Objects;
  * Serves ActivityCreate in two ways: it loads the ads once the ad SDK is ready, and it handles an
  * activity result.
  */
-public final class CreateActivityInitListener implements SdkInitializationListener, ResultCallback {
+public final class CreateActivityInitListener implements SdkInitializationListener, ActivityResultCallback<ActivityResult> {
     public final ActivityCreate activity;
 
     public CreateActivityInitListener(ActivityCreate activity, int unused) {
@@ -40,7 +40,7 @@ public final class CreateActivityInitListener implements SdkInitializationListen
     }
 
     @Override
-    public void onActivityResult(Object o) {
+    public void onActivityResult(ActivityResult o) {
         ActivityResult a = (ActivityResult) o;
         if (a.getResultCode() == Activity.RESULT_OK) {
             // On RESULT_OK the result intent must not be null. Only a true "downloaded" extra

@@ -14,7 +14,7 @@ import in.brarania.resumaker.R;
 
 import app.resume.ui.OptionClickListener;
 
-import model.CustomLabel;
+import app.resume.model.CustomLabel;
 
 import resources.DrawableLoader;
 
@@ -38,10 +38,10 @@ public class CreateAdapter extends RecyclerView.Adapter {
         CreateViewHolder createViewHolder = (CreateViewHolder) holder;
 
         //Setup the icon in the ImageView
-        createViewHolder.itemImage.setBackground(DrawableLoader.getDrawable(context, items.get(position).iconId));
+        createViewHolder.itemImage.setBackground(DrawableLoader.getDrawable(context, items.get(position).drawable));
 
         //Setup the text in the TextView
-        createViewHolder.itemText.setText(items.get(position).text);
+        createViewHolder.itemText.setText(items.get(position).heading);
 
         //Setup click listener on cardView
         createViewHolder.cardView.setOnClickListener(new OptionClickListener(this, position));

@@ -3,7 +3,7 @@ package app.resume;
 import dao.HeadingDao_Impl;
 import dao.ResumeDao_Impl;
 
-import sqlite.FrameworkStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 //Deletes the draft's image, its headings and its resume row
 public final class DeleteDraftTask implements Runnable {
@@ -23,12 +23,12 @@ public final class DeleteDraftTask implements Runnable {
         HeadingDao_Impl headingDao = (HeadingDao_Impl) DraftAdapter.database.headingDao();
         // Headings are deleted before the resume row, each in its own transaction. A failure in
         // the second delete leaves the headings already gone.
-        FrameworkStatement headingStatement = headingDao.deleteStatement.acquire();
+        SupportSQLiteStatement headingStatement = headingDao.deleteStatement.acquire();
         headingDao.db.beginTransaction();
         try {
             // Parameter 1 of the delete statement is the draft id. This relies on
             // DraftAdapter.database having been built.
-            headingStatement.delegate.bindLong(1, draftId);
+            headingStatement.bindLong(1, draftId);
             headingStatement.executeUpdateDelete();
             headingDao.db.setTransactionSuccessful();
         } finally {
@@ -39,10 +39,10 @@ public final class DeleteDraftTask implements Runnable {
         }
         //Deleting frm ResumeTable
         ResumeDao_Impl resumeDao = (ResumeDao_Impl) DraftAdapter.database.resumeDao();
-        FrameworkStatement resumeStatement = resumeDao.deleteStatement.acquire();
+        SupportSQLiteStatement resumeStatement = resumeDao.deleteStatement.acquire();
         resumeDao.db.beginTransaction();
         try {
-            resumeStatement.delegate.bindLong(1, draftId);
+            resumeStatement.bindLong(1, draftId);
             resumeStatement.executeUpdateDelete();
             resumeDao.db.setTransactionSuccessful();
         } finally {

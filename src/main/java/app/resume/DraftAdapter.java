@@ -21,8 +21,8 @@ import in.brarania.resumaker.R;
 
 import model.DraftItem;
 
-import persistence.DatabaseBuilders;
-import persistence.SqlDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.io.File;
 import java.util.List;
@@ -112,8 +112,8 @@ public class DraftAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_layout_draft, parent, false);
         // A new database is built on every view holder creation, not once. Main-thread queries are
         // allowed, so callers need no background thread.
-        SqlDatabase.Builder builder = DatabaseBuilders.databaseBuilder(context, MyDatabase.class, "r");
-        builder.allowMainThreadQueries = true;
+        RoomDatabase.Builder<MyDatabase> builder = Room.databaseBuilder(context, MyDatabase.class, "r");
+        builder.allowMainThreadQueries();
         database = (MyDatabase) builder.build();
         // The editor writes to the "data" preferences file. DraftClickListener uses it to set
         // "draftClicked".

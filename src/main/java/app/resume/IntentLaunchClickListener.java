@@ -4,18 +4,47 @@ import android.content.DialogInterface;
 import android.content.IntentSender;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
+import appupdate.UpdateInfo;
+import appupdate.UpdateManager;
+
+import tasks.SuccessListener;
+
 import in.brarania.resumaker.ActivitySettings;
 
-public final class IntentLaunchClickListener implements DialogInterface.OnClickListener {
+public final class IntentLaunchClickListener implements DialogInterface.OnClickListener, SuccessListener<UpdateInfo> {
   public final ActivitySettings.SettingsFragment activity;
-  public final c5.b_2 launcher;
-  public final c5.a_2 request;
+  public final UpdateManager launcher;
+  public final UpdateInfo request;
 
-  public IntentLaunchClickListener(ActivitySettings.SettingsFragment settingsFragment, c5.b_2 b_2,
-      c5.a_2 a_2) {
+  public IntentLaunchClickListener(ActivitySettings.SettingsFragment settingsFragment, UpdateManager b_2,
+      UpdateInfo a_2) {
     this.activity = settingsFragment;
     this.launcher = b_2;
     this.request = a_2;
+  }
+
+  /**
+   * The settings update check: told the answer of getAppUpdateInfo(), it offers the update in a
+   * dialog whose update button is the three-argument instance.
+   */
+  public IntentLaunchClickListener(ActivitySettings.SettingsFragment settingsFragment, UpdateManager manager) {
+    this(settingsFragment, manager, null);
+  }
+
+  @Override
+  public final void onSuccess(UpdateInfo info) {
+    //2: an update is available
+    if (info.updateAvailability() == 2) {
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity.requireActivity());
+      builder.setTitle("Update Available");
+      builder.setPositiveButton("Update", new IntentLaunchClickListener(activity, launcher, info));
+      builder.setNegativeButton("Later", DialogCancelListener.DISMISS_SETTINGS);
+      builder.show();
+    } else {
+      Toast.makeText(activity.requireContext(), "No update available", Toast.LENGTH_SHORT).show();
+    }
   }
 
   /**
@@ -26,10 +55,10 @@ public final class IntentLaunchClickListener implements DialogInterface.OnClickL
   public final void onClick(DialogInterface dialogInterface, int i) {
     ActivitySettings.SettingsFragment activity = this.activity;
     try {
-      launcher.b(request, 0, activity.c0(), 1);
+      launcher.startUpdateFlowForResult(request, 0, activity.requireActivity(), 1);
     } catch (IntentSender.SendIntentException e) {
       e.printStackTrace();
-      Toast.makeText(activity.d0(), "Error Occurred", Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity.requireContext(), "Error Occurred", Toast.LENGTH_SHORT).show();
     }
   }
 }

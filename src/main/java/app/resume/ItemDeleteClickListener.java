@@ -63,7 +63,7 @@ public final class ItemDeleteClickListener implements DialogInterface.OnClickLis
           // A new single-thread executor deletes the draft while the entry is removed from the
           // list at once. So the success toast does not wait for the deletion, and failures inside
           // the task are not reported here.
-          executor.execute(new DeleteDraftTask(draftAdapter.drafts.get(position1).name, draftAdapter.drafts.get(position1).id));
+          executor.execute(new DeleteDraftTask(draftAdapter.drafts.get(position1).imagePath, draftAdapter.drafts.get(position1).id));
           draftAdapter.drafts.remove(position1);
           draftAdapter.notifyItemRemoved(position1);
           draftAdapter.notifyDataSetChanged();

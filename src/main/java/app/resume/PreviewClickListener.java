@@ -79,7 +79,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 cancelButton.setOnClickListener(new PreviewClickListener(preview, 2));
                 // The dialog opens only when the check returns 0; otherwise API 23 and above
                 // request the permission with request code 2, and older versions show nothing.
-                int permission = f0.a_2.a(preview.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+                int permission = androidx.core.content.ContextCompat.checkSelfPermission(preview.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
                 if (permission == 0) {
                     preview.saveDialog.show();
                 } else if (Build.VERSION.SDK_INT >= 23) {

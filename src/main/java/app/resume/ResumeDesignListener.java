@@ -3,6 +3,7 @@ package app.resume;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.mopub.common.SdkInitializationListener;
 import com.mopub.mobileads.MoPubView;
@@ -13,16 +14,16 @@ import in.brarania.resumaker.R;
 
 import java.util.Objects;
 
-public final class ResumeDesignListener implements e.a_2, SdkInitializationListener {
+public final class ResumeDesignListener implements ActivityResultCallback<ActivityResult>, SdkInitializationListener {
     public final ActivityResumeDesign activity;
 
     @Override
-    public void a(Object resultObject) {
+    public void onActivityResult(ActivityResult resultObject) {
         ActivityResumeDesign designActivity = this.activity;
         ActivityResult result = (ActivityResult)resultObject;
-        int resultCode = result.m;
+        int resultCode = result.getResultCode();
         if (resultCode == -1) {
-            Intent data = result.n;
+            Intent data = result.getData();
             // Throws if an OK result carries no data intent.
             Objects.requireNonNull(data);
             boolean downloaded = data.getBooleanExtra("downloaded", false);

@@ -43,18 +43,18 @@ public final class ResumeFormClickListener implements View.OnClickListener {
                 // The only case whose target is an activity rather than a fragment; it just shows
                 // the help dialog.
                 receiver = (ActivityInfoGet)this.target;
-                ((ActivityInfoGet)receiver).helpDialogBuilder.show();
+                ((ActivityInfoGet)receiver).helpDialog.show();
                 break;
             case 1:
                 receiver = (AwardsFragment)this.target;
                 // The dialog-based cases (1, 2, 5, 8, 9, 12) pass an empty value, false and 0,
                 // matching the blank entry, edit false and position "0" that the intent-based
                 // cases send.
-                AwardsFragment.showAwardDialog(((AwardsFragment)receiver).c0(), ((AwardsFragment)receiver).d0(), "", false, 0);
+                AwardsFragment.showAwardDialog(((AwardsFragment)receiver).requireActivity(), ((AwardsFragment)receiver).requireContext(), "", false, 0);
                 break;
             case 2:
                 receiver = (CareerHighlightsFragment)this.target;
-                CareerHighlightsFragment.showCareerDialog(((CareerHighlightsFragment)receiver).c0(), ((CareerHighlightsFragment)receiver).d0(), "", false, 0);
+                CareerHighlightsFragment.showCareerDialog(((CareerHighlightsFragment)receiver).requireActivity(), ((CareerHighlightsFragment)receiver).requireContext(), "", false, 0);
                 break;
             case 3:
                 // languageIntent is a field reused for every launch, so every key is overwritten
@@ -78,7 +78,7 @@ public final class ResumeFormClickListener implements View.OnClickListener {
                 ((EducationFragment)receiver).languageIntent.putExtra("division", "");
                 ((EducationFragment)receiver).languageIntent.putExtra("edit", false);
                 ((EducationFragment)receiver).languageIntent.putExtra("position", "0");
-                ((EducationFragment)receiver).educationLauncher.a(((EducationFragment)receiver).languageIntent, null);
+                ((EducationFragment)receiver).educationLauncher.launch(((EducationFragment)receiver).languageIntent, null);
                 break;
             case 4:
                 // Same reset rule as case 3. Sends the same keys as case 7 and differs only in
@@ -89,11 +89,11 @@ public final class ResumeFormClickListener implements View.OnClickListener {
                 ((EngineeringFragment)receiver).languageIntent.putExtra("edit", false);
                 ((EngineeringFragment)receiver).languageIntent.putExtra("position", "0");
                 ((EngineeringFragment)receiver).languageIntent.putExtra("info", "tech");
-                ((EngineeringFragment)receiver).engineeringLauncher.a(((EngineeringFragment)receiver).languageIntent, null);
+                ((EngineeringFragment)receiver).engineeringLauncher.launch(((EngineeringFragment)receiver).languageIntent, null);
                 break;
             case 5:
                 receiver = (ExtraCurriculumFragment)this.target;
-                ExtraCurriculumFragment.showEditDialog(((ExtraCurriculumFragment)receiver).c0(), ((ExtraCurriculumFragment)receiver).d0(), "", false, 0);
+                ExtraCurriculumFragment.showEditDialog(((ExtraCurriculumFragment)receiver).requireActivity(), ((ExtraCurriculumFragment)receiver).requireContext(), "", false, 0);
                 break;
             case 6:
                 // Same reset rule. Start and end years default to different values, "55" and "56",
@@ -113,7 +113,7 @@ public final class ResumeFormClickListener implements View.OnClickListener {
                 ((InternshipFragment)receiver).intent.putExtra("internship_desc", "");
                 ((InternshipFragment)receiver).intent.putExtra("edit", false);
                 ((InternshipFragment)receiver).intent.putExtra("position", "0");
-                ((InternshipFragment)receiver).launcher.a(((InternshipFragment)receiver).intent, null);
+                ((InternshipFragment)receiver).launcher.launch(((InternshipFragment)receiver).intent, null);
                 break;
             case 7:
                 // Same reset rule; info "lang" is the only extra that sets this case apart from
@@ -124,15 +124,15 @@ public final class ResumeFormClickListener implements View.OnClickListener {
                 ((LanguageFragment)receiver).intent.putExtra("edit", false);
                 ((LanguageFragment)receiver).intent.putExtra("position", "0");
                 ((LanguageFragment)receiver).intent.putExtra("info", "lang");
-                ((LanguageFragment)receiver).launcher.a(((LanguageFragment)receiver).intent, null);
+                ((LanguageFragment)receiver).launcher.launch(((LanguageFragment)receiver).intent, null);
                 break;
             case 8:
                 receiver = (PersonalInterestFragment)this.target;
-                PersonalInterestFragment.showAddDialog(((PersonalInterestFragment)receiver).c0(), ((PersonalInterestFragment)receiver).d0(), "", false, 0);
+                PersonalInterestFragment.showAddDialog(((PersonalInterestFragment)receiver).requireActivity(), ((PersonalInterestFragment)receiver).requireContext(), "", false, 0);
                 break;
             case 9:
                 receiver = (ProfessionalAffiliationsFragment)this.target;
-                ProfessionalAffiliationsFragment.showAffiliationDialog(((ProfessionalAffiliationsFragment)receiver).c0(), ((ProfessionalAffiliationsFragment)receiver).d0(), "", false, 0);
+                ProfessionalAffiliationsFragment.showAffiliationDialog(((ProfessionalAffiliationsFragment)receiver).requireActivity(), ((ProfessionalAffiliationsFragment)receiver).requireContext(), "", false, 0);
                 break;
             case 10:
                 // Same reset rule; unlike work and internship, every start and end year here
@@ -154,7 +154,7 @@ public final class ResumeFormClickListener implements View.OnClickListener {
                 ((ProjectsFragment)receiver).intent.putExtra("project_credit", "");
                 ((ProjectsFragment)receiver).intent.putExtra("edit", false);
                 ((ProjectsFragment)receiver).intent.putExtra("position", "0");
-                ((ProjectsFragment)receiver).launcher.a(((ProjectsFragment)receiver).intent, null);
+                ((ProjectsFragment)receiver).launcher.launch(((ProjectsFragment)receiver).intent, null);
                 break;
             case 11:
                 receiver = (ReferencesFragment)this.target;
@@ -168,11 +168,11 @@ public final class ResumeFormClickListener implements View.OnClickListener {
                 ((ReferencesFragment)receiver).intent.putExtra("ref_email", "");
                 ((ReferencesFragment)receiver).intent.putExtra("edit", false);
                 ((ReferencesFragment)receiver).intent.putExtra("position", "0");
-                ((ReferencesFragment)receiver).launcher.a(((ReferencesFragment)receiver).intent, null);
+                ((ReferencesFragment)receiver).launcher.launch(((ReferencesFragment)receiver).intent, null);
                 break;
             case 12:
                 receiver = (SkillsFragment)this.target;
-                SkillsFragment.showSkillDialog(((SkillsFragment)receiver).c0(), ((SkillsFragment)receiver).d0(), "", false, 0);
+                SkillsFragment.showSkillDialog(((SkillsFragment)receiver).requireActivity(), ((SkillsFragment)receiver).requireContext(), "", false, 0);
                 break;
             case 13:
                 // Same reset rule; training_year defaults to empty rather than "0" as the year
@@ -184,7 +184,7 @@ public final class ResumeFormClickListener implements View.OnClickListener {
                 ((TrainingFragment)receiver).intent.putExtra("training_year", "");
                 ((TrainingFragment)receiver).intent.putExtra("edit", false);
                 ((TrainingFragment)receiver).intent.putExtra("position", "0");
-                ((TrainingFragment)receiver).launcher.a(((TrainingFragment)receiver).intent, null);
+                ((TrainingFragment)receiver).launcher.launch(((TrainingFragment)receiver).intent, null);
                 break;
             default:
                 // Reached for type 14. Same reset rule and year defaults as the internship case,
@@ -203,7 +203,7 @@ public final class ResumeFormClickListener implements View.OnClickListener {
                 ((WorkFragment)receiver).intent.putExtra("work_desc", "");
                 ((WorkFragment)receiver).intent.putExtra("edit", false);
                 ((WorkFragment)receiver).intent.putExtra("position", "0");
-                ((WorkFragment)receiver).launcher.a(((WorkFragment)receiver).intent, null);
+                ((WorkFragment)receiver).launcher.launch(((WorkFragment)receiver).intent, null);
         }
 
     }

@@ -5,8 +5,11 @@ import android.content.DialogInterface;
 import android.os.Environment;
 import android.widget.Toast;
 
-import app.resume.dao.HeadingDao_Impl;
-import app.resume.dao.ResumeDao_Impl;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import dao.HeadingDao_Impl;
+import dao.ResumeDao_Impl;
 
 import in.brarania.resumaker.ActivitySettings;
 import in.brarania.resumaker.Database.MyDatabase;
@@ -27,10 +30,10 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         switch (this.type) {
             case 0:
                 fragment = this.settingsFragment;
-                Context context = fragment.d0();
-                k2.f_2.a_2 databaseBuilder = k2.e_2.a(context, MyDatabase.class, "r");
-                databaseBuilder.f = true;
-                MyDatabase database = (MyDatabase)databaseBuilder.a();
+                Context context = fragment.requireContext();
+                RoomDatabase.Builder<MyDatabase> databaseBuilder = Room.databaseBuilder(context, MyDatabase.class, "r");
+                databaseBuilder.allowMainThreadQueries();
+                MyDatabase database = (MyDatabase)databaseBuilder.build();
 
                 try {
                     File picturesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -43,7 +46,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     Executors.newSingleThreadExecutor().execute(new FileDeleteTask(picturesPath, 1));
                     ((HeadingDao_Impl)database.headingDao()).deleteAll();
                     ((ResumeDao_Impl)database.resumeDao()).deleteAll();
-                    database.c();
+                    database.close();
                     Toast.makeText(context, R.string.delete_successful, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     Toast.makeText(context, R.string.error_saving, Toast.LENGTH_SHORT).show();
@@ -54,7 +57,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 break;
             default:
                 fragment = this.settingsFragment;
-                AppUtils.createAppFolder(fragment.d0());
+                AppUtils.createAppFolder(fragment.requireContext());
         }
 
     }

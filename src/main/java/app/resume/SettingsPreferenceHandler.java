@@ -13,13 +13,24 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.Preference;
 
+import app.adapters.ResumeSectionAdapter;
+import appupdate.UpdateInfo;
+import appupdate.UpdateManager;
+import appupdate.UpdateManagerFactory;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import in.brarania.resumaker.ActivityInstruction;
 import in.brarania.resumaker.ActivitySettings;
-import in.brarania.resumaker.BillingSetupListener;
+import in.brarania.resumaker.ProductDetailsLoader;
 import in.brarania.resumaker.R;
 
 import java.util.List;
@@ -28,13 +39,17 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
+import tasks.FailureListener;
+import tasks.Task;
+import tasks.TaskExecutors;
+
 /**
- * One class serves several preference callbacks. The mode picks what b does: 1 opens instructions,
+ * One class serves several preference callbacks. The mode picks what onPreferenceClick does: 1 opens instructions,
  * 2 checks for updates, 4 starts billing setup, 5 shows the clear-favourites dialog, 7 composes a
  * feedback email, and anything else shares an invite.
  */
-public final class SettingsPreferenceHandler implements Preference.c_2,
-    Preference.d_2, e.a_2, l5.a_2 {
+public final class SettingsPreferenceHandler implements Preference.OnPreferenceChangeListener,
+    Preference.OnPreferenceClickListener, ActivityResultCallback, FailureListener, PurchasesUpdatedListener {
   public final ActivitySettings.SettingsFragment settings;
   public final int mode;
 
@@ -50,7 +65,7 @@ public final class SettingsPreferenceHandler implements Preference.c_2,
    */
   @Override
   @SuppressWarnings("unchecked")
-  public void a(Object map) {
+  public void onActivityResult(Object map) {
     final Map<String, Boolean> isGrantedMap = (Map<String, Boolean>) map;
     Boolean isReadPermGranted = isGrantedMap.get(Manifest.permission.READ_EXTERNAL_STORAGE);
     Boolean isWritePermGranted = isGrantedMap.get(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -58,109 +73,43 @@ public final class SettingsPreferenceHandler implements Preference.c_2,
     if (isReadPermGranted) {
       Objects.requireNonNull(isWritePermGranted);
       if (isWritePermGranted) {
-        settings.confirmClearDialog.h();
+        settings.confirmClearDialog.show();
         return;
       }
     }
-    AppUtils.showToastText(settings.d0(), "Permission Required to open gallery.");
+    AppUtils.showToastText(settings.requireContext(), "Permission Required to open gallery.");
   }
 
   @Override
-  public boolean b(Preference preference) {
+  public boolean onPreferenceClick(Preference preference) {
     switch (mode) {
       case 1:
-        Context context = settings.d0();
+        Context context = settings.requireContext();
         Intent intent = new Intent(context, ActivityInstruction.class);
         intent.putExtra("one", true);
-        settings.o0(intent, null);
+        settings.startActivity(intent, null);
         return true;
       case 2:
-        Context activityContext1 = settings.d0();
-        c5.b_2 appUpdateManager = c5.s_2.e(activityContext1);
-        l5.j_2 task = appUpdateManager.d();
-        // The mode 9 instance acts as the failure listener, and its f shows the update error
+        Context activityContext1 = settings.requireContext();
+        UpdateManager appUpdateManager = UpdateManagerFactory.create(activityContext1);
+        Task<UpdateInfo> task = appUpdateManager.getAppUpdateInfo();
+        // The mode 9 instance acts as the failure listener, and its onFailure shows the update error
         // toast.
-        task.c(l5.d_2.a, new f2.c_2(settings, appUpdateManager));
-        task.b(l5.d_2.a, new SettingsPreferenceHandler(settings, 9));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new IntentLaunchClickListener(settings, appUpdateManager));
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new SettingsPreferenceHandler(settings, 9));
         return true;
       case 4: {
         // Connects to the Play billing service; the listener gets the setup result.
-        u2.a_2 billingClient = settings.billingClient;
-        BillingSetupListener setupListener = new BillingSetupListener(settings);
-        u2.b_2 client = (u2.b_2) billingClient;
-        u2.e_2 setupResult;
-        // A connected client, a connecting client (state 1) or a closed client (state 3) each
-        // report a fixed result without binding again.
-        if (client.a()) {
-          u3.a_2.e("BillingClient", "Service connection is valid. No need to re-initialize.");
-          setupResult = u2.j_2.i;
-        } else if (client.a == 1) {
-          u3.a_2.f("BillingClient", "Client is already in the process of connecting to billing service.");
-          setupResult = u2.j_2.c;
-        } else if (client.a == 3) {
-          u3.a_2.f("BillingClient",
-              "Client was already closed and can't be reused. Please create another instance.");
-          setupResult = u2.j_2.j;
-        } else {
-          // The state is set to connecting before binding, so a repeat call reports the
-          // in-progress result.
-          client.a = 1;
-          androidx.appcompat.widget.x_2 broadcastManager = client.d;
-          u2.n_2 receiver = (u2.n_2) broadcastManager.n;
-          Context appContext = (Context) broadcastManager.m;
-          IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-          // receiver.b keeps the purchases-updated receiver from being registered twice.
-          if (!receiver.b) {
-            appContext.registerReceiver((u2.n_2) receiver.c.n, filter);
-            receiver.b = true;
-          }
-          u3.a_2.e("BillingClient", "Starting in-app billing setup.");
-          client.g = new u2.i_2(client, setupListener);
-          Intent bindIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-          bindIntent.setPackage("com.android.vending");
-          List<ResolveInfo> services = client.e.getPackageManager().queryIntentServices(bindIntent, 0);
-          if (services != null && !services.isEmpty()) {
-            ServiceInfo serviceInfo = services.get(0).serviceInfo;
-            if (serviceInfo != null) {
-              String packageName = serviceInfo.packageName;
-              String className = serviceInfo.name;
-              String message;
-              // Only a service from the Play Store package is bound. Any other package counts as
-              // no valid store.
-              if ("com.android.vending".equals(packageName) && className != null) {
-                ComponentName component = new ComponentName(packageName, className);
-                Intent explicitIntent = new Intent(bindIntent);
-                explicitIntent.setComponent(component);
-                explicitIntent.putExtra("playBillingLibraryVersion", client.b);
-                // The listener was handed to client.g, the connection used for this bind, so it is
-                // not called here on success.
-                if (client.e.bindService(explicitIntent, client.g, 1)) {
-                  u3.a_2.e("BillingClient", "Service was bonded successfully.");
-                  return false;
-                }
-                message = "Connection to Billing service is blocked.";
-              } else {
-                message = "The device doesn't have valid Play Store.";
-              }
-              u3.a_2.f("BillingClient", message);
-            }
-          }
-          // Every failed path resets the state to 0, so setup can be tried again, and reports the
-          // unavailable result.
-          client.a = 0;
-          u3.a_2.e("BillingClient", "Billing service unavailable on device.");
-          setupResult = u2.j_2.b;
-        }
-        setupListener.a(setupResult);
+        settings.billingClient.startConnection(new ProductDetailsLoader(settings));
         return false;
       }
       case 5:
-        settings.clearFavouritesDialog.h();
+        settings.clearFavouritesDialog.show();
         return false;
     }
 
     if (mode == 7) {
-      Context context3 = settings.d0();
+      Context context3 = settings.requireContext();
       SharedPreferences settingsPrefs3 = ActivitySettings.prefs;
       String emailId = "feedback@mail.example";
       String emailSubject = "Query from android app";
@@ -189,7 +138,7 @@ public final class SettingsPreferenceHandler implements Preference.c_2,
     }
 
     // Every mode not handled above ends here and shares the invite text as plain text.
-    Context context4 = settings.d0();
+    Context context4 = settings.requireContext();
     SharedPreferences settingsPrefs4 = ActivitySettings.prefs;
     String inviteMessage = context4.getString(R.string.invite_message);
     Intent intent = new Intent(Intent.ACTION_SEND);
@@ -203,47 +152,41 @@ public final class SettingsPreferenceHandler implements Preference.c_2,
    * Each purchase is consumed only when the code is 0 and the list is present. Code 1 shows the
    * cancel message, and any other code shows the generic error.
    */
+  @Override
   @SuppressWarnings("unchecked")
-  public void onPurchasesUpdated(u2.e_2 result, List list) {
-    int responseCode = result.a;
+  public void onPurchasesUpdated(BillingResult result, List list) {
+    int responseCode = result.getResponseCode();
 
     if (responseCode == 0 && list != null) {
       for (Purchase purchase : (List<Purchase>) list) {
-        JSONObject purchaseJson = purchase.c;
         // The token key is read first, and purchaseToken is the fallback when token is absent.
-        String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
+        String purchaseToken = purchase.getPurchaseToken();
         if (purchaseToken == null) {
           throw new IllegalArgumentException("Purchase token must be set");
         }
-        u2.f_2 consumeParams = new u2.f_2();
-        consumeParams.a = purchaseToken;
+        ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
 
-        w2.b_2 listener = w2.b_2.A;
-        u2.b_2 billingClient = (u2.b_2) settings.billingClient;
-        u2.e_2 consumeResult;
-        // A disconnected client skips the request and reports the closed-client result straight to
-        // the listener.
-        if (!billingClient.a()) {
-          consumeResult = u2.j_2.j;
-        } else {
-          // A scheduled consume request reports its own result.
-          if (billingClient.e(new u2.o_2(billingClient, consumeParams, listener), 30000L,
-              new c1.l_2(listener, consumeParams), billingClient.b()) != null) {
-            continue;
-          }
-          // When nothing was scheduled, the listener gets billingClient.d() at once.
-          consumeResult = billingClient.d();
-        }
-        listener.e(consumeResult, consumeParams.a);
+        ResumeSectionAdapter listener = ResumeSectionAdapter.PURCHASE_LISTENER;
+        BillingClient billingClient = settings.billingClient;
+        billingClient.consumeAsync(consumeParams, listener);
       }
     } else {
       int selectedMsg = responseCode == 1 ? R.string.cancel : R.string.error_msg;
-      Toast.makeText(settings.d0(), selectedMsg, Toast.LENGTH_SHORT).show();
+      Toast.makeText(settings.requireContext(), selectedMsg, Toast.LENGTH_SHORT).show();
     }
   }
 
+  /** Mode 0, the theme switch: 2 is dark and 1 is light, as ActivitySettings applies it. */
   @Override
-  public void f(Exception e) {
-    Toast.makeText(settings.d0(), R.string.update_error_msg, Toast.LENGTH_SHORT).show();
+  public boolean onPreferenceChange(Preference preference, Object newValue) {
+    boolean dark = (Boolean) newValue;
+    AppCompatDelegate.setDefaultNightMode(dark ? 2 : 1);
+    preference.setSummary(dark ? "Dark Theme" : "Light Theme");
+    return true;
+  }
+
+  @Override
+  public void onFailure(Exception e) {
+    Toast.makeText(settings.requireContext(), R.string.update_error_msg, Toast.LENGTH_SHORT).show();
   }
 }

@@ -408,25 +408,25 @@ public class ResumeHtml {
                         .append("</div>");
                 if (!AppUtils.starToEmpty(listMarks.get(index)).isEmpty()) {
                     education.append("<div>").append(listMarks.get(index)).append(" ");
-                    // Marks type "1" prints "Grade" and "2" prints "%". Any other value, including
-                    // the "0" default, prints "CGPA". Example: marks "8.2", type "0" gives "8.2
-                    // CGPA".
+                    // Marks type "1" prints "Grade" and " %" (what the education form stores) prints
+                    // "%". Any other value, including the "0" default, prints "CGPA". Example: marks
+                    // "8.2", type "0" gives "8.2 CGPA".
                     if (listMarksType.get(index).equals("1"))
                         education.append("Grade");
-                    else if (listMarksType.get(index).equals("2"))
+                    else if (listMarksType.get(index).trim().equals("%"))
                         education.append("%");
                     else
                         education.append("CGPA");
                     // Division is only added when marks are present, because this whole block is
-                    // inside the marks check. Example: marks "72", type "2", division "First"
+                    // inside the marks check. Example: marks "72", type " %", division "First"
                     // gives "72 % with First Division".
                     if(!AppUtils.starToEmpty(listDivision.get(index)).isEmpty() && !AppUtils.starToEmpty(listMarks.get(index)).isEmpty()) {
                         education.append(" with ")
                                 .append(listDivision.get(index));
                     }
-                    // The word "Division" is appended unless the stored division already ends with
-                    // it in either capitalisation. "First Division" is therefore not doubled.
-                    if(!listDivision.get(index).endsWith("Division")&& !listDivision.get(index).endsWith("division"))
+                    // The word "Division" follows a present division unless the stored division
+                    // already ends with it in either capitalisation. "First Division" is not doubled.
+                    if(!AppUtils.starToEmpty(listDivision.get(index)).isEmpty() && !listDivision.get(index).endsWith("Division")&& !listDivision.get(index).endsWith("division"))
                         education.append(" Division");
                     education.append("</div>");
                 }
@@ -651,7 +651,7 @@ public class ResumeHtml {
         // The section heading and its closing tag are emitted once when any listed field is
         // non-empty. Each line inside is then checked separately.
         if(!birthDate.isEmpty() || !fathersName.isEmpty() || !nationality.isEmpty() || !gender.isEmpty()
-                || !maritalStatus.isEmpty() || !passportNumber.isEmpty() || !this.address.isEmpty()){
+                || !maritalStatus.isEmpty() || !passportNumber.isEmpty()){
             otherInfo.append("<div class=\"section\"><div class=\"heading\">Other Information</div><div class=\"line\"></div>");
             if(!birthDate.isEmpty()){
                 otherInfo.append("<div><b>Birth date : </b>").append(birthDate).append("</div>");
@@ -660,7 +660,7 @@ public class ResumeHtml {
                 otherInfo.append("<div><b>Father's Name : </b>").append(fathersName).append("</div>");
             }
             if(!nationality.isEmpty()){
-                otherInfo.append("<div><b>Nationadivty : </b>").append(nationality).append("</div>");
+                otherInfo.append("<div><b>Nationality : </b>").append(nationality).append("</div>");
             }
             if(!gender.isEmpty()){
                 otherInfo.append("<div><b>Gender : </b>").append(gender).append("</div>");

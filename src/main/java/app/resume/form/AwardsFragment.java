@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,7 @@ import app.resume.ui.SingleListAdapter;
 /**
  * Awards are a single list of strings, saved as one joined string under "awards_desc".
  */
-public class AwardsFragment extends j_2 {
+public class AwardsFragment extends Fragment {
     public SharedPreferences.Editor prefsEditor;
 
     @SuppressLint("StaticFieldLeak")
@@ -44,8 +44,8 @@ public class AwardsFragment extends j_2 {
     }
 
     @Override
-    public void P() {
-        O = true;
+    public void onPause() {
+        super.onPause();
 
         // The whole list replaces the stored value, so removals are saved too.
         prefsEditor.putString("awards_desc", AppUtils.joinList(awards));
@@ -54,9 +54,9 @@ public class AwardsFragment extends j_2 {
 
     @SuppressLint("CommitPrefEdits")
     @Override
-    public void U(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        SharedPreferences prefs = d0().getSharedPreferences("data", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         FloatingActionButton addMoreAwards = view.findViewById(R.id.add_more);
@@ -69,7 +69,7 @@ public class AwardsFragment extends j_2 {
         // With no stored awards, the add dialog opens straight away. Cancelling it while awards is
         // still empty finishes the activity.
         if (prefs.getString("awards_desc", "").equals("")) {
-            showAwardDialog(c0(), d0(), "", false, 0);
+            showAwardDialog(requireActivity(), requireContext(), "", false, 0);
         } else {
             // This replaces the empty list created above, and must happen before the adapter is
             // built from awards.
@@ -77,11 +77,11 @@ public class AwardsFragment extends j_2 {
         }
 
         RecyclerView recyclerView = view.findViewById(R.id.recycleview);
-        Context context = d0();
+        Context context = requireContext();
         // Vertical list, not reversed
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         // "awards_desc" is the preference key the adapter is given for this list.
-        awardsAdapter = new SingleListAdapter(c0(), context, awards, "awards_desc");
+        awardsAdapter = new SingleListAdapter(requireActivity(), context, awards, "awards_desc");
         recyclerView.setAdapter(awardsAdapter);
 
         addMoreAwards.setOnClickListener(new ResumeFormClickListener(this));
@@ -120,7 +120,7 @@ public class AwardsFragment extends j_2 {
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_awards_honors, container, false);
     }

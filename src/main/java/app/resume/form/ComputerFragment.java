@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +31,7 @@ import java.util.ArrayList;
  * Form with two lists, operating systems and software. Each entry is a name/level pair, stored as
  * parallel joined strings under os_name/os_level and soft_name/soft_level.
  */
-public class ComputerFragment extends androidx.fragment.app.j_2 {
+public class ComputerFragment extends androidx.fragment.app.Fragment {
 
     /**
      * These are static and reassigned on every U call, and the adapters created in U are bound to
@@ -40,21 +42,21 @@ public class ComputerFragment extends androidx.fragment.app.j_2 {
     public Intent languageIntent;
     @SuppressLint("StaticFieldLeak")
     public static LanguageAdapter osAdapter, softwareAdapter;
-    public e.b_2<Intent> osLauncher, softwareLauncher;
+    public ActivityResultLauncher<Intent> osLauncher, softwareLauncher;
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_computer, container, false);
     }
 
     @SuppressLint({"CommitPrefEdits", "NotifyDataSetChanged"})
     @Override
-    public void U(View view, Bundle savedInstanceState) {
-        SharedPreferences sharedPreferences = d0().getSharedPreferences("data", Context.MODE_PRIVATE);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         prefsEditor = sharedPreferences.edit();
         ImageButton addOs = (FloatingActionButton) view.findViewById(R.id.add_more_os);
         ImageButton addSoftware = (FloatingActionButton) view.findViewById(R.id.add_more_software);
-        languageIntent = new Intent(h(), GetLanguageActivity.class);
+        languageIntent = new Intent(getActivity(), GetLanguageActivity.class);
         osItems = new ArrayList<>();
         softwareItems = new ArrayList<>();
         // An empty name string means there are no saved entries, and the level string is then not
@@ -71,17 +73,17 @@ public class ComputerFragment extends androidx.fragment.app.j_2 {
         }
         RecyclerView recyclerView1 = view.findViewById(R.id.os_recycle_view);
         RecyclerView recyclerView2 = view.findViewById(R.id.software_recycle_view);
-        recyclerView1.setLayoutManager(new LinearLayoutManager(l()));
-        recyclerView2.setLayoutManager(new LinearLayoutManager(l()));
-        osAdapter = new LanguageAdapter(h(), l(), osItems, "os");
-        softwareAdapter = new LanguageAdapter(h(), l(), softwareItems, "soft");
+        recyclerView1.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
+        osAdapter = new LanguageAdapter(getActivity(), getContext(), osItems, "os");
+        softwareAdapter = new LanguageAdapter(getActivity(), getContext(), softwareItems, "soft");
         recyclerView1.setAdapter(osAdapter);
         recyclerView2.setAdapter(softwareAdapter);
-        osLauncher = b0(new f.c_2(), ResumeSectionAdapter.TRAINING_RESULT_HANDLER);
-        softwareLauncher = b0(new f.c_2(), Dispatcher.SOFTWARE_RESULT_HANDLER);
+        osLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), ResumeSectionAdapter.SKILL_RESULT_HANDLER);
+        softwareLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.KIND_13);
         // Mode 0 is passed for the OS button and 1 for the software button.
-        addOs.setOnClickListener(new ComputerClickListener(this, 0));
-        addSoftware.setOnClickListener(new ComputerClickListener(this, 1));
+        addOs.setOnClickListener(new InfoClickListener(this, 0));
+        addSoftware.setOnClickListener(new InfoClickListener(this, 1));
     }
 
     /**
@@ -100,8 +102,8 @@ public class ComputerFragment extends androidx.fragment.app.j_2 {
      * replaces the stored strings. apply() writes to disk asynchronously.
      */
     @Override
-    public void P() {
-        super.P();
+    public void onPause() {
+        super.onPause();
         ArrayList<String> arrayList1 = new ArrayList<>();
         ArrayList<String> arrayList2 = new ArrayList<>();
         ArrayList<String> arrayList3 = new ArrayList<>();

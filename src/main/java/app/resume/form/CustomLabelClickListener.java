@@ -52,10 +52,10 @@ public final class CustomLabelClickListener implements View.OnClickListener {
                         }
 
                         // Savings Changes
-                        ActivityCreate.Headings.remove(fragment.position);
+                        ActivityCreate.headings.remove(fragment.position);
                         // Removing and then adding at the same index replaces the entry in place,
                         // so list order is kept.
-                        ActivityCreate.Headings.add(fragment.position,new CustomLabel(R.drawable.heding_custom, heading, detail));
+                        ActivityCreate.headings.add(fragment.position,new CustomLabel(R.drawable.heding_custom, heading, detail));
 
                         ActivityCreate.adapter.notifyItemChanged(fragment.position);
                         ActivityCreate.adapter.notifyDataSetChanged();
@@ -69,7 +69,7 @@ public final class CustomLabelClickListener implements View.OnClickListener {
 
                 {
                     // Delete changes
-                    ActivityCreate.Headings.remove(fragment0.position);
+                    ActivityCreate.headings.remove(fragment0.position);
 
                     ActivityCreate.adapter.notifyItemRemoved(fragment0.position);
                     ActivityCreate.adapter.notifyDataSetChanged();

@@ -28,12 +28,12 @@ public final class DeclarationButtonListener implements View.OnClickListener {
                 // If nothing is checked, no key is written, but the editor is still applied and
                 // the screen finished.
                 fragment.prefsEditor.apply();
-                fragment.c0().finish();
+                fragment.requireActivity().finish();
                 return;
             }
             default:
                 // Nothing is applied here, so the choices made on screen are not saved.
-                this.fragment.c0().finish();
+                this.fragment.requireActivity().finish();
         }
     }
 

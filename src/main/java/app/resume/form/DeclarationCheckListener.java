@@ -28,11 +28,11 @@ public final class DeclarationCheckListener implements CompoundButton.OnCheckedC
                 // While the default option is selected, its text is highlighted and the user text
                 // field is hidden. Unselecting restores both.
                 if (flag) {
-                    this.fragment.defaultText.setTextColor(this.fragment.y().getColor(R.color.white));
-                    this.fragment.defaultText.setBackgroundColor(this.fragment.y().getColor(R.color.colorPrimary));
+                    this.fragment.defaultText.setTextColor(this.fragment.getResources().getColor(R.color.white));
+                    this.fragment.defaultText.setBackgroundColor(this.fragment.getResources().getColor(R.color.colorPrimary));
                 } else {
-                    this.fragment.defaultText.setTextColor(this.fragment.y().getColor(R.color.colorAccent));
-                    this.fragment.defaultText.setBackgroundColor(this.fragment.y().getColor(R.color.transparent));
+                    this.fragment.defaultText.setTextColor(this.fragment.getResources().getColor(R.color.colorAccent));
+                    this.fragment.defaultText.setBackgroundColor(this.fragment.getResources().getColor(R.color.transparent));
                 }
                 this.fragment.userText.setVisibility(flag ? 8 : 0);
         }

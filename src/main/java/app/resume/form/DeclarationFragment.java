@@ -23,7 +23,7 @@ import java.util.Objects;
 /**
  * Declaration form whose state lives in the "data" preferences under the keys def and declaration.
  */
-public class DeclarationFragment extends androidx.fragment.app.j_2 {
+public class DeclarationFragment extends androidx.fragment.app.Fragment {
 
     public CheckBox checkBox;
     public RadioGroup radioGroup;
@@ -34,29 +34,29 @@ public class DeclarationFragment extends androidx.fragment.app.j_2 {
     public SharedPreferences prefs;
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_declaration_statement, container, false);
     }
 
     @SuppressLint("CommitPrefEdits")
     @Override
-    public void U(View view, Bundle savedInstanceState) {
-        this.prefs = d0().getSharedPreferences("data", Context.MODE_PRIVATE);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        this.prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         this.userRadio = view.findViewById(R.id.user_declaration_button);
         this.defaultRadio = view.findViewById(R.id.default_declaration_button);
         this.radioGroup = view.findViewById(R.id.radiogroup);
         this.defaultText = view.findViewById(R.id.default_declaration);
         this.userText = view.findViewById(R.id.user_declaration);
-        this.checkBox = view.findViewById(com.mopub.mobileads.R.id.checkbox);
+        this.checkBox = view.findViewById(R.id.checkbox);
         Button defaultOn = view.findViewById(R.id.save);
         Button defaultOn1 = view.findViewById(R.id.cancel);
         StringBuilder builder = new StringBuilder();
-        PrefTextAppender.append(this.prefs, "f_name", "Your", builder, " ");
+        PrefTextAppender.appendPreferenceWithSuffix(this.prefs, "f_name", "Your", builder, " ");
         // f_name and l_name are read with "Your" and "Name" passed as fallbacks, and the resulting
         // string fills def_statement's format argument.
-        String userName = PrefTextUtils.appendAndGet(this.prefs, "l_name", "Name", builder);
-        this.defaultText.setText(y().getString(R.string.def_statement, new Object[] { userName }));
+        String userName = PrefTextUtils.appendPreferenceText(this.prefs, "l_name", "Name", builder);
+        this.defaultText.setText(getResources().getString(R.string.def_statement, new Object[] { userName }));
 
         // setChecked fires these listeners just as taps do, so once they are attached the state
         // restored in Q also updates visibility and colours.
@@ -70,8 +70,8 @@ public class DeclarationFragment extends androidx.fragment.app.j_2 {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         // A missing def reads as "2", so with nothing saved the checkbox starts on and the radio
         // group is hidden.
         if (Objects.equals(this.prefs.getString("def", "2"), "0")) {

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import in.brarania.resumaker.R;
 import in.brarania.resumaker.mEditText;
 
-import resume.HintItemListener;
+
 
 /**
  * The type Dialog click listener.
@@ -45,8 +45,8 @@ public final class DialogClickListener implements View.OnClickListener {
      * @param id       the id
      */
     public DialogClickListener(AlertDialog dialog, Activity activity, int id) {
-        // id selects the section whose list is checked on dismiss: 0 awards, 1 skills, 2 career
-        // highlights, 3 extra-curricular, 4 professional affiliations, 5 personal interests.
+        // id selects the section whose list is checked on dismiss: 0 awards, 1 career
+        // highlights, 2 extra-curricular, 3 personal interests, 4 professional affiliations, 5 skills.
         kind = id;
         owner = dialog;
         host = activity;
@@ -74,7 +74,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog dialog = (AlertDialog) owner;
                 Activity activity = (Activity) host;
                 dialog.dismiss();
-                if (SkillsFragment.skillsList.size() == 0) {
+                if (CareerHighlightsFragment.careerDescriptions.size() == 0) {
                     activity.finish();
                 }
                 break;
@@ -83,7 +83,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog dialog = (AlertDialog) owner;
                 Activity activity = (Activity) host;
                 dialog.dismiss();
-                if (CareerHighlightsFragment.careerDescriptions.size() == 0) {
+                if (ExtraCurriculumFragment.extraItems.size() == 0) {
                     activity.finish();
                 }
                 break;
@@ -92,7 +92,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog dialog = (AlertDialog) owner;
                 Activity activity = (Activity) host;
                 dialog.dismiss();
-                if (ExtraCurriculumFragment.extraItems.size() == 0) {
+                if (PersonalInterestFragment.interests.size() == 0) {
                     activity.finish();
                 }
                 break;
@@ -110,7 +110,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog dialog = (AlertDialog) owner;
                 Activity activity = (Activity) host;
                 dialog.dismiss();
-                if (PersonalInterestFragment.interests.size() == 0) {
+                if (SkillsFragment.skillsList.size() == 0) {
                     activity.finish();
                 }
                 break;
@@ -121,7 +121,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialogTheme);
                 builder.setTitle("Hint");
                 // Picking an item is handled by HintItemListener, which is given the same field.
-                builder.setItems(nameField.hints, new HintItemListener(nameField));
+                builder.setItems(nameField.hints, new app.resume.DialogClickListener(nameField));
                 AlertDialog dialog = builder.create();
                 ListView listView = dialog.getListView();
                 // The divider uses the accent colour and is 1 pixel high, with no divider after

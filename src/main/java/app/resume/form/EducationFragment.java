@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +31,7 @@ import java.util.ArrayList;
  * Education list form. Each entry's 13 fields are kept as 13 parallel joined strings, one per key,
  * and index i of every string together forms entry i.
  */
-public class EducationFragment extends androidx.fragment.app.j_2 {
+public class EducationFragment extends androidx.fragment.app.Fragment {
     /**
      * Static and reassigned on every U call; the adapter created below is bound to this new list.
      */
@@ -41,24 +43,24 @@ public class EducationFragment extends androidx.fragment.app.j_2 {
     public SharedPreferences.Editor prefsEditor;
 
     public Intent languageIntent;
-    public e.b_2<Intent> educationLauncher;
+    public ActivityResultLauncher<Intent> educationLauncher;
     public SharedPreferences prefs;
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_education, container, false);
     }
 
     @SuppressLint({"CommitPrefEdits", "NotifyDataSetChanged"})
     @Override
-    public void U(View view, Bundle savedInstanceState) {
-        this.prefs = d0().getSharedPreferences("data", Context.MODE_PRIVATE);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        this.prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         ImageButton imageButton = (FloatingActionButton) view.findViewById(R.id.add_more_education);
-        this.languageIntent = new Intent(h(), GetEducationActivity.class);
+        this.languageIntent = new Intent(getActivity(), GetEducationActivity.class);
         educationItems = new ArrayList<>();
         // Registered before the first-run launch below, which uses it.
-        this.educationLauncher = b0(new f.c_2(), ResumeSectionAdapter.SKILL_RESULT_HANDLER);
+        this.educationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), ResumeSectionAdapter.EDUCATION_RESULT_HANDLER);
         // No saved school means no saved entries, so GetEducationActivity opens at once with blank
         // fields, edit false and position "0". The extras use short names (country, month) while
         // the stored keys carry prefixes (edu_country, edu_month).
@@ -78,7 +80,7 @@ public class EducationFragment extends androidx.fragment.app.j_2 {
             this.languageIntent.putExtra("division", "");
             this.languageIntent.putExtra("edit", false);
             this.languageIntent.putExtra("position", "0");
-            this.educationLauncher.a(this.languageIntent, null);
+            this.educationLauncher.launch(this.languageIntent, null);
         } else {
             ArrayList<String> arrayList1 = AppUtils.splitList(this.prefs.getString("school", ""));
             ArrayList<String> arrayList2 = AppUtils.splitList(this.prefs.getString("board", ""));
@@ -121,8 +123,8 @@ public class EducationFragment extends androidx.fragment.app.j_2 {
             arrayList13.clear();
         }
         RecyclerView educationRecyclerView = view.findViewById(R.id.education_recycler_view);
-        educationRecyclerView.setLayoutManager(new LinearLayoutManager(l()));
-        educationAdapter = new EducationAdapter(h(), l(), educationItems);
+        educationRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        educationAdapter = new EducationAdapter(getActivity(), getContext(), educationItems);
         educationRecyclerView.setAdapter(educationAdapter);
         imageButton.setOnClickListener(new ResumeFormClickListener(this));
     }
@@ -132,8 +134,8 @@ public class EducationFragment extends androidx.fragment.app.j_2 {
      * a matching key both here and in U, or entries fall out of step on reload.
      */
     @Override
-    public void P() {
-        super.P();
+    public void onPause() {
+        super.onPause();
         ArrayList<String> arrayList1 = new ArrayList<>();
         ArrayList<String> arrayList2 = new ArrayList<>();
         ArrayList<String> arrayList3 = new ArrayList<>();
@@ -153,13 +155,13 @@ public class EducationFragment extends androidx.fragment.app.j_2 {
             arrayList3.add(educationItems.get(i).country);
             arrayList4.add(educationItems.get(i).state);
             arrayList5.add(educationItems.get(i).city);
-            arrayList6.add(educationItems.get(i).degreeType);
-            arrayList7.add(educationItems.get(i).fieldOfStudy);
-            arrayList8.add(educationItems.get(i).graduationStatus);
+            arrayList6.add(educationItems.get(i).degree);
+            arrayList7.add(educationItems.get(i).field);
+            arrayList8.add(educationItems.get(i).graduation);
             arrayList9.add(educationItems.get(i).month);
             arrayList10.add(educationItems.get(i).year);
             arrayList11.add(educationItems.get(i).marks);
-            arrayList12.add(educationItems.get(i).marksType);
+            arrayList12.add(educationItems.get(i).type);
             arrayList13.add(educationItems.get(i).division);
         }
         this.prefsEditor.putString("school", AppUtils.joinList(arrayList1));
@@ -182,11 +184,11 @@ public class EducationFragment extends androidx.fragment.app.j_2 {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         // The screen is finished only when get_edu is set and the list is still empty.
         if (this.prefs.getBoolean("get_edu", false) && educationItems.size() == 0) {
-            c0().finish();
+            requireActivity().finish();
         }
     }
 }

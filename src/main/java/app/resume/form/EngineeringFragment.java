@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,30 +30,30 @@ import java.util.ArrayList;
 /**
  * Technical skills list, stored as parallel tech_name and tech_level strings.
  */
-public class EngineeringFragment extends androidx.fragment.app.j_2 {
+public class EngineeringFragment extends androidx.fragment.app.Fragment {
 
     @SuppressLint("StaticFieldLeak")
     public static LanguageAdapter engineeringAdapter;
     public SharedPreferences.Editor prefsEditor;
     public Intent languageIntent;
     public static ArrayList<LanguageEntry> engineeringItems;
-    public e.b_2<Intent> engineeringLauncher;
+    public ActivityResultLauncher<Intent> engineeringLauncher;
     public SharedPreferences prefs;
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_engineering, container, false);
     }
 
     @SuppressLint({"CommitPrefEdits", "NotifyDataSetChanged"})
     @Override
-    public void U(View view, Bundle savedInstanceState) {
-        prefs = d0().getSharedPreferences("data", Context.MODE_PRIVATE);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         ImageButton addTech = (FloatingActionButton) view.findViewById(R.id.add_more_tech);
-        languageIntent = new Intent(h(), GetLanguageActivity.class);
+        languageIntent = new Intent(getActivity(), GetLanguageActivity.class);
         engineeringItems = new ArrayList<>();
-        engineeringLauncher = b0(new f.c_2(), Dispatcher.TECH_RESULT_HANDLER);
+        engineeringLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.KIND_14);
         // With no saved names, GetLanguageActivity opens immediately with a blank name, level "0",
         // edit false, position "0" and info "tech".
         if (prefs.getString("tech_name", "").equals("")) {
@@ -60,7 +62,7 @@ public class EngineeringFragment extends androidx.fragment.app.j_2 {
             languageIntent.putExtra("edit", false);
             languageIntent.putExtra("position", "0");
             languageIntent.putExtra("info", "tech");
-            engineeringLauncher.a(languageIntent, null);
+            engineeringLauncher.launch(languageIntent, null);
         } else {
             ArrayList<String> i1 = AppUtils.splitList(prefs.getString("tech_name", ""));
             // tech_level falls back to "0" while tech_name falls back to empty. The loop follows
@@ -73,15 +75,15 @@ public class EngineeringFragment extends androidx.fragment.app.j_2 {
         // The same listener instance is attached to the add button below.
         ResumeFormClickListener extraClickListener = new ResumeFormClickListener(this);
         RecyclerView recyclerView = view.findViewById(R.id.engineering_recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
-        engineeringAdapter = new LanguageAdapter(h(), l(), engineeringItems, "tech");
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        engineeringAdapter = new LanguageAdapter(getActivity(), getContext(), engineeringItems, "tech");
         recyclerView.setAdapter(engineeringAdapter);
         addTech.setOnClickListener(extraClickListener);
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onPause() {
+        super.onPause();
         ArrayList<String> arrayList1 = new ArrayList<>();
         ArrayList<String> arrayList2 = new ArrayList<>();
         for (int i = 0; i < engineeringItems.size(); i++) {
@@ -97,11 +99,11 @@ public class EngineeringFragment extends androidx.fragment.app.j_2 {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         // The screen is finished only when get_tech is set and no entries exist.
         if (prefs.getBoolean("get_tech", false) && engineeringItems.size() == 0) {
-            c0().finish();
+            requireActivity().finish();
         }
     }
 }

@@ -30,7 +30,7 @@ import java.util.Objects;
 /**
  * Free-text list of extra-curricular items, stored as one joined string under "etc".
  */
-public class ExtraCurriculumFragment extends androidx.fragment.app.j_2 {
+public class ExtraCurriculumFragment extends androidx.fragment.app.Fragment {
 
     public static ArrayList<String> extraItems;
     @SuppressLint("StaticFieldLeak")
@@ -40,14 +40,14 @@ public class ExtraCurriculumFragment extends androidx.fragment.app.j_2 {
     public static ViewGroup dialogParent;
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_extra_curriculum, container, false);
     }
 
     @SuppressLint("CommitPrefEdits")
     @Override
-    public void U(View view, Bundle savedInstanceState) {
-        SharedPreferences pref = d0().getSharedPreferences("data", Context.MODE_PRIVATE);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        SharedPreferences pref = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         prefsEditor = pref.edit();
         ImageButton addMore = (FloatingActionButton) view.findViewById(R.id.add_more);
         dialogParent = view.findViewById(android.R.id.content);
@@ -55,7 +55,7 @@ public class ExtraCurriculumFragment extends androidx.fragment.app.j_2 {
         // With nothing stored, the add dialog opens immediately with a blank name, isEdit false
         // and position 0.
         if (Objects.requireNonNull(pref.getString("etc", "")).isEmpty()) {
-            showEditDialog(h(), l(), "", false, 0);
+            showEditDialog(getActivity(), getContext(), "", false, 0);
         } else {
             // This replaces the empty list created above. The adapter is created afterwards, so it
             // binds the list actually in use.
@@ -63,15 +63,15 @@ public class ExtraCurriculumFragment extends androidx.fragment.app.j_2 {
         }
         ResumeFormClickListener extraClickListener = new ResumeFormClickListener(this);
         RecyclerView recyclerView = view.findViewById(R.id.recycleview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d0(), RecyclerView.VERTICAL, false));
-        extraAdapter = new SingleListAdapter(c0(), d0(), extraItems, "etc");
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
+        extraAdapter = new SingleListAdapter(requireActivity(), requireContext(), extraItems, "etc");
         recyclerView.setAdapter(extraAdapter);
         addMore.setOnClickListener(extraClickListener);
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onPause() {
+        super.onPause();
         // Written even when the list is empty, so removing every item also overwrites the stored
         // string.
         prefsEditor.putString("etc", AppUtils.joinList(extraItems));

@@ -26,7 +26,7 @@ import java.util.Objects;
 import app.resume.AppUtils;
 import app.resume.ResumeFormClickListener;
 import app.resume.model.InternshipEntry;
-import app.resume.results.InternshipResultCallbacks;
+import app.adapters.ResumeSectionAdapter;
 import app.resume.ui.InternshipAdapter;
 
 /**
@@ -47,8 +47,8 @@ public class InternshipFragment extends Fragment {
     public static InternshipAdapter internshipAdapter;
 
     @Override
-    public void P() {
-        super.P();
+    public void onPause() {
+        super.onPause();
         ArrayList<String> companyNames, jobTitles, countries, states, cities, startMonths, startYears, currentFlags, endMonths, endYears, jobDescs;
         companyNames = new ArrayList<>();
         jobTitles = new ArrayList<>();
@@ -76,7 +76,7 @@ public class InternshipFragment extends Fragment {
             endYears.add(internships.get(i).endYear);
             jobDescs.add(internships.get(i).description);
         }
-        prefsEditor.putString("internship_company_name", AppUtils.joinList(companyNames));
+        prefsEditor.putString("internship_company", AppUtils.joinList(companyNames));
         prefsEditor.putString("internship_job_title", AppUtils.joinList(jobTitles));
         prefsEditor.putString("internship_country", AppUtils.joinList(countries));
         prefsEditor.putString("internship_state", AppUtils.joinList(states));
@@ -94,27 +94,27 @@ public class InternshipFragment extends Fragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         // Closes the host activity only when "get_internship" is true and no entries exist.
-        if (prefs.getBoolean("get_internship", false) && internships.size() == 0) c0().finish();
+        if (prefs.getBoolean("get_internship", false) && internships.size() == 0) requireActivity().finish();
     }
 
     @SuppressLint({"CommitPrefEdits", "NotifyDataSetChanged"})
     @Override
     public void onViewCreated(View v, Bundle s) {
-        prefs = d0().getSharedPreferences("data", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         // One editor is kept and reused. Each P call writes into it and applies it.
         prefsEditor = prefs.edit();
         FloatingActionButton add_more_internship = v.findViewById(R.id.add_more_internship);
-        intent = new Intent(h(), GetInternshipActivity.class);
+        intent = new Intent(getActivity(), GetInternshipActivity.class);
         internships = new ArrayList<>();
         // Registration must happen before the fragment is started. onViewCreated runs before that
         // point.
-        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), InternshipResultCallbacks.INTERNSHIP_RESULT_CALLBACK);
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), ResumeSectionAdapter.INTERNSHIP_RESULT_HANDLER);
         // An empty stored company-name string counts as "nothing saved", so the editor opens at
         // once with blank fields.
-        if (Objects.requireNonNull(prefs.getString("internship_company_name", "")).isEmpty()) {
+        if (Objects.requireNonNull(prefs.getString("internship_company", "")).isEmpty()) {
             intent.putExtra("internship_company_name", "");
             intent.putExtra("internship_job_title", "");
             intent.putExtra("internship_country", "");
@@ -136,7 +136,7 @@ public class InternshipFragment extends Fragment {
             launcher.launch(intent, null);
         } else {
             ArrayList<String> companyNames, jobTitles, countries, states, cities, startMonths, startYears, currentFlags, endMonths, endYears, jobDescs;
-            companyNames = AppUtils.splitList(prefs.getString("internship_company_name", ""));
+            companyNames = AppUtils.splitList(prefs.getString("internship_company", ""));
             jobTitles = AppUtils.splitList(prefs.getString("internship_job_title", ""));
             countries = AppUtils.splitList(prefs.getString("internship_country", ""));
             states = AppUtils.splitList(prefs.getString("internship_state", ""));
@@ -168,10 +168,10 @@ public class InternshipFragment extends Fragment {
             jobDescs.clear();
         }
         RecyclerView internship_recycler_view = v.findViewById(R.id.internship_recycler_view);
-        internship_recycler_view.setLayoutManager(new LinearLayoutManager(l()));
+        internship_recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter wraps this same list object, so later changes to internships show only after
         // the adapter is notified.
-        internship_recycler_view.setAdapter(internshipAdapter = new InternshipAdapter(h(), l(), internships));
+        internship_recycler_view.setAdapter(internshipAdapter = new InternshipAdapter(getActivity(), getContext(), internships));
         add_more_internship.setOnClickListener(new ResumeFormClickListener(this));
     }
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import app.resume.AppUtils;
 import app.resume.ResumeFormClickListener;
-import app.resume.handlers.LanguageResultCallbacks;
+import app.di.Dispatcher;
 import app.resume.model.LanguageEntry;
 import app.resume.ui.LanguageAdapter;
 
@@ -42,8 +42,8 @@ public class LanguageFragment extends Fragment {
     public static LanguageAdapter languageAdapter;
 
     @Override
-    public void P() {
-        super.P();
+    public void onPause() {
+        super.onPause();
         ArrayList<String> names, levels;
         names = new ArrayList<>();
         levels = new ArrayList<>();
@@ -61,20 +61,20 @@ public class LanguageFragment extends Fragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         // Closes the host activity only when "get_lang" is true and no languages exist.
-        if (prefs.getBoolean("get_lang", false) && languages.size() == 0) c0().finish();
+        if (prefs.getBoolean("get_lang", false) && languages.size() == 0) requireActivity().finish();
     }
 
     @SuppressLint({"CommitPrefEdits", "NotifyDataSetChanged"})
     @Override
     public void onViewCreated(View v, Bundle s) {
-        prefs = d0().getSharedPreferences("data", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         FloatingActionButton add_more_language = v.findViewById(R.id.add_more_language);
-        intent = new Intent(h(), GetLanguageActivity.class);
-        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), LanguageResultCallbacks.LANGUAGE_RESULT_CALLBACK);
+        intent = new Intent(getActivity(), GetLanguageActivity.class);
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.KIND_15);
         languages = new ArrayList<>();
         // An empty stored name string counts as "no saved languages", and the editor opens at
         // once.
@@ -97,8 +97,8 @@ public class LanguageFragment extends Fragment {
             }
         }
         RecyclerView language_recycler_view = v.findViewById(R.id.language_recycler_view);
-        language_recycler_view.setLayoutManager(new LinearLayoutManager(l()));
-        language_recycler_view.setAdapter(languageAdapter = new LanguageAdapter(h(), l(), languages, "lang"));
+        language_recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
+        language_recycler_view.setAdapter(languageAdapter = new LanguageAdapter(getActivity(), getContext(), languages, "lang"));
         add_more_language.setOnClickListener(new ResumeFormClickListener(this));
     }
 

@@ -57,17 +57,17 @@ public class OtherDetailsFragment extends Fragment
     public ActivityResultLauncher<String[]> permissionLauncher;
 
     @Override
-    public void P() {
-        super.P();
+    public void onPause() {
+        super.onPause();
 
         // onViewCreated restores the photo from "temp_photo".
         prefsEditor.putString("temp_photo", photoPath);
         prefsEditor.putString("birth_date", birthDateInput.getText().toString());
-        EditTextPrefs.save(fathersNameInput, prefsEditor, "fathers_name");
-        MEditTextPrefs.save(nationalityInput, prefsEditor, "nationality");
-        MEditTextPrefs.save(genderInput, prefsEditor, "gender");
-        MEditTextPrefs.save(maritalStatusInput, prefsEditor, "marital_status");
-        EditTextPrefs.save(passportNumberInput, prefsEditor, "passport_number");
+        PrefsHelper.putTrimmedText(fathersNameInput, prefsEditor, "fathers_name");
+        TextPrefs.saveTextToPrefs(nationalityInput, prefsEditor, "nationality");
+        TextPrefs.saveTextToPrefs(genderInput, prefsEditor, "gender");
+        TextPrefs.saveTextToPrefs(maritalStatusInput, prefsEditor, "marital_status");
+        PrefsHelper.putTrimmedText(passportNumberInput, prefsEditor, "passport_number");
         // The expiry is stored under "passport_number_date". Q reads the same key, so both places
         // must change together.
         prefsEditor.putString("passport_number_date", passportExpiryInput.getText().toString());
@@ -75,8 +75,8 @@ public class OtherDetailsFragment extends Fragment
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         // Fields are reloaded on every Q call. A key that was never saved shows as "".
         birthDateInput.setText(prefs.getString("birth_date", ""));
         fathersNameInput.setText(prefs.getString("fathers_name", ""));
@@ -110,7 +110,7 @@ public class OtherDetailsFragment extends Fragment
         passportExpiryInput = view.findViewById(R.id.passport_ex_date);
         rootView = view.findViewById(android.R.id.content);
         // Mode 0 is MODE_PRIVATE. This is the same "data" file the other form pages use.
-        prefs = d0().getSharedPreferences("data", 0);
+        prefs = requireContext().getSharedPreferences("data", 0);
         prefsEditor = prefs.edit();
         photoPath = prefs.getString("temp_photo", "");
         // When the file is gone, the default image shows, but photoPath keeps the stored value.
@@ -146,9 +146,9 @@ public class OtherDetailsFragment extends Fragment
             }
             showDatePicker(editText);
         } else if (id == R.id.user_photo) {
-            LayoutInflater inflater = LayoutInflater.from(l());
+            LayoutInflater inflater = LayoutInflater.from(getContext());
             dialogView = inflater.inflate(R.layout.dialog_photo_option, rootView);
-            builder = new AlertDialog.Builder(d0());
+            builder = new AlertDialog.Builder(requireContext());
             builder.setView(dialogView);
             photoOptionsDialog = builder.create();
             photoOptionsDialog.show();
@@ -177,6 +177,6 @@ public class OtherDetailsFragment extends Fragment
         int year = calendar.get(1);
         int month = calendar.get(2);
         int day = calendar.get(5);
-        new DatePickerDialog(d0(), new DateFieldListener(editText), year, month, day).show();
+        new DatePickerDialog(requireContext(), new DateFieldListener(editText), year, month, day).show();
     }
 }

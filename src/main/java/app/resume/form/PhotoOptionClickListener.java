@@ -4,6 +4,7 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import in.brarania.resumaker.ActivityViewPhoto;
@@ -35,8 +36,8 @@ public final class PhotoOptionClickListener implements View.OnClickListener {
                 OtherDetailsFragment owner = this.fragment;
                 // The name "userPic" pairs photoView with the view of the same transition name in
                 // the opened activity.
-                ActivityOptions transitionOptions = ActivityOptions.makeSceneTransitionAnimation(owner.c0(), owner.photoView, "userPic");
-                Intent intent = new Intent(owner.d0(), ActivityViewPhoto.class);
+                ActivityOptions transitionOptions = ActivityOptions.makeSceneTransitionAnimation(owner.requireActivity(), owner.photoView, "userPic");
+                Intent intent = new Intent(owner.requireContext(), ActivityViewPhoto.class);
                 intent.putExtra("pic_uri", owner.photoPath);
                 owner.startActivity(intent, transitionOptions.toBundle());
                 owner.photoOptionsDialog.dismiss();
@@ -48,7 +49,7 @@ public final class PhotoOptionClickListener implements View.OnClickListener {
                 // shows a toast.
                 if (!owner.photoPath.equals("")) {
                     if (!AppUtils.deleteFile(owner.photoPath)) {
-                        AppUtils.showToastText(owner.d0(), "Error occured");
+                        AppUtils.showToastText(owner.requireContext(), "Error occured");
                     }
                 }
                 owner.photoPath = "";
@@ -60,7 +61,7 @@ public final class PhotoOptionClickListener implements View.OnClickListener {
                 OtherDetailsFragment owner = this.fragment;
                 // When either value is nonzero, both permissions are requested and the gallery
                 // opens from the permission callback (action 2) instead.
-                if (f0.a_2.a(owner.d0(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || f0.a_2.a(owner.d0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(owner.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(owner.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     owner.permissionLauncher.launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, null);
                 } else {
                     Intent pickIntent = new Intent();
@@ -77,10 +78,10 @@ public final class PhotoOptionClickListener implements View.OnClickListener {
                 Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // A missing "temp_id" gives -1000 in the file name.
                 String fileName = "Profile" + owner.prefs.getLong("temp_id", -1000L) + "JPEG_";
-                if (owner.d0().getPackageManager() != null) {
+                if (owner.requireContext().getPackageManager() != null) {
                     File file = null;
                     try {
-                        file = AppUtils.createTempImageFile(owner.d0(), fileName);
+                        file = AppUtils.createTempImageFile(owner.requireContext(), fileName);
                         // The path is stored before launching, so the camera callback knows which
                         // file to keep or delete.
                         owner.capturedPhotoPath = file.getAbsolutePath();
@@ -93,7 +94,7 @@ public final class PhotoOptionClickListener implements View.OnClickListener {
                     if (file != null) {
                         // "output" is the extra the camera writes the image to. The authority must
                         // match a FileProvider declared for this app.
-                        captureIntent.putExtra("output", FileProvider.getUriForFile(owner.d0(), "com.example.resumaker.provider", file));
+                        captureIntent.putExtra("output", FileProvider.getUriForFile(owner.requireContext(), "com.example.resumaker.provider", file));
                         owner.captureImageLauncher.launch(captureIntent, null);
                     }
                 }

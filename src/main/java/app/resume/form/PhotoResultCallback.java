@@ -44,7 +44,7 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                 Objects.requireNonNull(owner);
                 // -1 is Activity.RESULT_OK. For any other code the pick is ignored.
                 if (result.getResultCode() == -1) {
-                    Context context = owner.d0();
+                    Context context = owner.requireContext();
                     Uri data = result.getData().getData();
                     String path = null;
                     // Turns the picked Uri into a filesystem path, with a separate branch for each
@@ -82,7 +82,7 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                     try {
                         // The image is copied into a new temp file, so photoPath never points at
                         // the gallery original. Any previous photo file is deleted first.
-                        File tempImageFile = AppUtils.createTempImageFile(owner.d0(), "Profile" + owner.prefs.getLong("temp_id", -1000L) + "JPEG_");
+                        File tempImageFile = AppUtils.createTempImageFile(owner.requireContext(), "Profile" + owner.prefs.getLong("temp_id", -1000L) + "JPEG_");
                         if (!owner.photoPath.equals("")) {
                             if (new File(owner.photoPath).exists()) {
                                 AppUtils.deleteFile(owner.photoPath);
@@ -128,7 +128,7 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                 Boolean readGranted = (Boolean) map.get("android.permission.READ_EXTERNAL_STORAGE");
                 Objects.requireNonNull(readGranted);
                 if (!readGranted.booleanValue() || !((Boolean) map.get("android.permission.WRITE_EXTERNAL_STORAGE")).booleanValue()) {
-                    AppUtils.showToastText(owner.d0(), "Permission Required to open gallery.");
+                    AppUtils.showToastText(owner.requireContext(), "Permission Required to open gallery.");
                     return;
                 }
                 Intent intent = new Intent();

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.Fragment;
 
 import in.brarania.resumaker.R;
 import in.brarania.resumaker.mEditText;
@@ -18,7 +18,7 @@ import in.brarania.resumaker.mEditText;
  * Edits the profile name and description, which are stored under "profile" and "profile_desc" in
  * the "data" preferences.
  */
-public class ProfileAboutFragment extends j_2 {
+public class ProfileAboutFragment extends Fragment {
     public mEditText nameField, descriptionField;
 
     public SharedPreferences prefs;
@@ -31,8 +31,8 @@ public class ProfileAboutFragment extends j_2 {
     }
 
     @Override
-    public void Q() {
-        O = true;
+    public void onResume() {
+        super.onResume();
         // The fields are refilled from preferences on every call, so any unsaved text is replaced
         // by the stored values.
         nameField.setText(prefs.getString("profile", ""));
@@ -41,20 +41,20 @@ public class ProfileAboutFragment extends j_2 {
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_profile_about, container, false);
     }
 
     @SuppressLint("CommitPrefEdits")
     @Override
-    public void U(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         nameField = view.findViewById(R.id.profile_name);
         descriptionField = view.findViewById(R.id.description);
         Button save = view.findViewById(R.id.save);
         Button cancel = view.findViewById(R.id.cancel);
 
-        prefs = d0().getSharedPreferences("data", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         // The editor is kept in a field and is not applied here, which is why the CommitPrefEdits
         // lint warning is suppressed.
         prefsEditor = prefs.edit();

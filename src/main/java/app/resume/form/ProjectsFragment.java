@@ -9,7 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.j_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +22,8 @@ import in.brarania.resumaker.R;
 
 import java.util.ArrayList;
 
-import dispatch.ProjectDispatcher;
-import model.ProjectEntry;
+import app.adapters.ResumeSectionAdapter;
+import app.resume.model.ProjectEntry;
 import app.resume.AppUtils;
 import app.resume.ResumeFormClickListener;
 import app.resume.ui.ProjectAdapter;
@@ -29,7 +31,7 @@ import app.resume.ui.ProjectAdapter;
 /**
  * The type Projects fragment.
  */
-public class ProjectsFragment extends j_2 {
+public class ProjectsFragment extends Fragment {
     /**
      * The constant projectAdapter.
      */
@@ -43,7 +45,7 @@ public class ProjectsFragment extends j_2 {
     /**
      * The Launcher.
      */
-    public e.b_2<Intent> launcher;
+    public ActivityResultLauncher<Intent> launcher;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public Intent intent;
@@ -55,8 +57,8 @@ public class ProjectsFragment extends j_2 {
     }
 
     @Override
-    public void P() {
-        O = true;
+    public void onPause() {
+        super.onPause();
 
         // There is one list per field, all filled in the same order, so index i across them
         // describes one project.
@@ -73,14 +75,14 @@ public class ProjectsFragment extends j_2 {
             tempPrjctCurrent.add(projects.get(i).current);
             tempPrjctEndMonth.add(projects.get(i).endMonth);
             tempPrjctEndYear.add(projects.get(i).endYear);
-            tempPrjctDesc.add(projects.get(i).desc);
+            tempPrjctDesc.add(projects.get(i).description);
             tempAssocNature.add(projects.get(i).type);
             tempClientName.add(projects.get(i).client);
             tempRole.add(projects.get(i).role);
-            tempTeamSize.add(projects.get(i).size);
+            tempTeamSize.add(projects.get(i).teamSize);
             tempTechnologies.add(projects.get(i).technologies);
             tempUrl.add(projects.get(i).url);
-            tempCredit.add(projects.get(i).credit);
+            tempCredit.add(projects.get(i).credits);
         }
 
         // Each field is stored as one joined string. U splits these back and reads them all by the
@@ -125,28 +127,28 @@ public class ProjectsFragment extends j_2 {
     }
 
     @Override
-    public void Q() {
-        O = true;
+    public void onResume() {
+        super.onResume();
         // If get_project is set and there are still no projects, there is nothing to list, so the
         // host activity is finished.
         if ((prefs.getBoolean("get_project", false) && projects.size() == 0)) {
-            c0().finish();
+            requireActivity().finish();
         }
     }
 
     @SuppressLint({"CommitPrefEdits", "NotifyDataSetChanged"})
     @Override
-    public void U(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        prefs = d0().getSharedPreferences("data", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         FloatingActionButton addMoreEntry = view.findViewById(R.id.add_more_project);
 
-        intent = new Intent(h(), GetProjectActivity.class);
+        intent = new Intent(getActivity(), GetProjectActivity.class);
         projects = new ArrayList<>();
 
-        launcher = b0(new f.c_2(), ProjectDispatcher.PROJECT_RESULT_HANDLER);
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), ResumeSectionAdapter.PROJECT_RESULT_HANDLER);
 
         // An empty stored name means no projects are saved, so the entry screen opens at once.
         // Month, year and current extras start as "0" and the other text extras as empty. Position
@@ -168,7 +170,7 @@ public class ProjectsFragment extends j_2 {
             intent.putExtra("project_credit", "");
             intent.putExtra("edit", false);
             intent.putExtra("position", "0");
-            launcher.a(intent, null);
+            launcher.launch(intent, null);
         } else {
             System.out.println(new StringBuilder()
                     .append(prefs.getString("project_name", "")).append("\n\n")
@@ -232,16 +234,16 @@ public class ProjectsFragment extends j_2 {
         }
 
         RecyclerView recyclerView = view.findViewById(R.id.project_recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is given the static projects list itself.
-        projectAdapter = new ProjectAdapter(h(), l(), projects);
+        projectAdapter = new ProjectAdapter(getActivity(), getContext(), projects);
         recyclerView.setAdapter(projectAdapter);
 
         addMoreEntry.setOnClickListener(new ResumeFormClickListener(this));
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_projects, container, false);
     }

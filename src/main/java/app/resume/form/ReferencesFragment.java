@@ -9,7 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.j_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +22,8 @@ import in.brarania.resumaker.R;
 
 import java.util.ArrayList;
 
-import callback.ReferenceDispatcher;
-import model.ReferenceItem;
+import app.di.Dispatcher;
+import app.resume.model.ReferenceItem;
 import app.resume.AppUtils;
 import app.resume.ResumeFormClickListener;
 import app.resume.ui.ReferenceAdapter;
@@ -30,7 +32,7 @@ import app.resume.ui.ReferenceAdapter;
  * Lists references and stores them as eight joined strings under "ref_" keys. Entry i is built
  * from item i of each key.
  */
-public class ReferencesFragment extends j_2 {
+public class ReferencesFragment extends Fragment {
     /**
      * The constant referenceAdapter.
      */
@@ -44,7 +46,7 @@ public class ReferencesFragment extends j_2 {
     /**
      * The Launcher.
      */
-    public e.b_2<Intent> launcher;
+    public ActivityResultLauncher<Intent> launcher;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public Intent intent;
@@ -53,8 +55,8 @@ public class ReferencesFragment extends j_2 {
     }
 
     @Override
-    public void P() {
-        O = true;
+    public void onPause() {
+        super.onPause();
 
         // There is one list per field, filled in the same order so that index i across them is one
         // reference.
@@ -95,29 +97,29 @@ public class ReferencesFragment extends j_2 {
     }
 
     @Override
-    public void Q() {
-        O = true;
+    public void onResume() {
+        super.onResume();
         // If get_ref is set and there are still no references, there is nothing to list, so the
         // host activity is finished.
         if ((prefs.getBoolean("get_ref", false) && references.size() == 0)) {
-            c0().finish();
+            requireActivity().finish();
         }
     }
 
     @SuppressLint({"CommitPrefEdits", "NotifyDataSetChanged"})
     @Override
-    public void U(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
 
-        prefs = d0().getSharedPreferences("data", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         FloatingActionButton addMoreEntry = view.findViewById(R.id.add_more_reference);
 
-        intent = new Intent(h(), GetReferenceActivity.class);
+        intent = new Intent(getActivity(), GetReferenceActivity.class);
         references = new ArrayList<>();
 
-        launcher = b0(new f.c_2(), ReferenceDispatcher.REFERENCE_RESULT_HANDLER);
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.KIND_16);
 
         // Whether anything is saved is judged by the first-name key alone. If it is empty, the
         // entry screen opens with blank extras, edit false and position "0" as a String.
@@ -132,7 +134,7 @@ public class ReferencesFragment extends j_2 {
             intent.putExtra("ref_email", "");
             intent.putExtra("edit", false);
             intent.putExtra("position", "0");
-            launcher.a(intent, null);
+            launcher.launch(intent, null);
         } else {
 
             ArrayList<String> tempRefPrefix = AppUtils.splitList(prefs.getString("ref_prefix", "")),
@@ -165,16 +167,16 @@ public class ReferencesFragment extends j_2 {
         }
 
         RecyclerView recyclerView = view.findViewById(R.id.reference_recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is given the static references list itself.
-        referenceAdapter = new ReferenceAdapter(h(), l(), references);
+        referenceAdapter = new ReferenceAdapter(getActivity(), getContext(), references);
         recyclerView.setAdapter(referenceAdapter);
 
         addMoreEntry.setOnClickListener(new ResumeFormClickListener(this));
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_references, container, false);
     }

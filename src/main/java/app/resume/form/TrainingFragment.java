@@ -68,7 +68,7 @@ public class TrainingFragment extends Fragment {
 
         // Must be registered during view creation. Registering after the fragment is started
         // throws IllegalStateException.
-        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), ResumeSectionAdapter.UNUSED_SLOT_F);
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), ResumeSectionAdapter.TRAINING_RESULT_HANDLER);
 
         // No stored names, so the entry screen opens with blank fields for a new item.
         if (prefs.getString("training_name","").equals("")){

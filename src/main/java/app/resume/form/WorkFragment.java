@@ -29,7 +29,7 @@ import app.resume.AppUtils;
 import app.resume.ResumeFormClickListener;
 import app.resume.model.InternshipEntry;
 import app.resume.ui.WorkAdapter;
-import app.handlers.ResultHandlers;
+import app.di.Dispatcher;
 
 /**
  * Work entries are stored as eleven parallel joined lists, one per field, each under its own key.
@@ -71,7 +71,7 @@ public class WorkFragment extends Fragment {
 
         // Must be registered during view creation. Registering after the fragment is started
         // throws IllegalStateException.
-        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), ResultHandlers.WORK_RESULT_CALLBACK);
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.KIND_17);
 
         String companyName = prefs.getString("company_name","");
         // Fails fast with NullPointerException before isEmpty is called on the value.

@@ -106,7 +106,7 @@ public final class EducationClickListener implements View.OnClickListener {
                             // same index keeps the list size and order. position holds the index
                             // as a String and is parsed at each use.
                             EducationFragment.educationItems.remove(Integer.parseInt(activity.position));
-                            EducationFragment.educationItems.add(Integer.parseInt(activity.position), new model.EducationEntry(activity.schoolName,
+                            EducationFragment.educationItems.add(Integer.parseInt(activity.position), new app.resume.model.EducationEntry(activity.schoolName,
                                     activity.boardName, activity.countryName, activity.stateName,
                                     activity.cityName, activity.degreeName, activity.fieldName,
                                     activity.graduationName, activity.monthValue, activity.yearValue,

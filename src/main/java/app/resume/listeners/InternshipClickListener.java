@@ -97,7 +97,7 @@ public final class InternshipClickListener implements View.OnClickListener {
                             // Editing replaces the entry at the same index, keeping list order.
                             // position is a String index parsed at each use.
                             InternshipFragment.internships.remove(Integer.parseInt(activity.position));
-                            InternshipFragment.internships.add(Integer.parseInt(activity.position), new model.InternshipEntry(activity.companyName,
+                            InternshipFragment.internships.add(Integer.parseInt(activity.position), new app.resume.model.InternshipEntry(activity.companyName,
                                     activity.jobTitleValue, activity.countryValue, activity.stateValue,
                                     activity.cityValue, activity.startMonthValue, activity.startYearValue,
                                     activity.currentValue, activity.endMonthValue, activity.endYearValue, activity.descValue));

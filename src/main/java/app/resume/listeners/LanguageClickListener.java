@@ -48,7 +48,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                                 // The entry is replaced at the same index by removing and then
                                 // adding, so list order is kept. position is a String index.
                                 LanguageFragment.languages.remove(Integer.parseInt(activity.position));
-                                LanguageFragment.languages.add(Integer.parseInt(activity.position), new model.LanguageEntry(activity.name, activity.level));
+                                LanguageFragment.languages.add(Integer.parseInt(activity.position), new app.resume.model.LanguageEntry(activity.name, activity.level));
                                 LanguageFragment.languageAdapter.notifyItemChanged(Integer.parseInt(activity.position));
                                 LanguageFragment.languageAdapter.notifyDataSetChanged();
                                 break;
@@ -56,7 +56,7 @@ public final class LanguageClickListener implements View.OnClickListener {
 
                             case "os": {
                                 ComputerFragment.osItems.remove(Integer.parseInt(activity.position));
-                                ComputerFragment.osItems.add(Integer.parseInt(activity.position), new model.LanguageEntry(activity.name, activity.level));
+                                ComputerFragment.osItems.add(Integer.parseInt(activity.position), new app.resume.model.LanguageEntry(activity.name, activity.level));
                                 ComputerFragment.osAdapter.notifyItemChanged(Integer.parseInt(activity.position));
                                 ComputerFragment.osAdapter.notifyDataSetChanged();
                                 break;
@@ -64,7 +64,7 @@ public final class LanguageClickListener implements View.OnClickListener {
 
                             case "tech": {
                                 EngineeringFragment.engineeringItems.remove(Integer.parseInt(activity.position));
-                                EngineeringFragment.engineeringItems.add(Integer.parseInt(activity.position), new model.LanguageEntry(activity.name, activity.level));
+                                EngineeringFragment.engineeringItems.add(Integer.parseInt(activity.position), new app.resume.model.LanguageEntry(activity.name, activity.level));
                                 EngineeringFragment.engineeringAdapter.notifyItemChanged(Integer.parseInt(activity.position));
                                 EngineeringFragment.engineeringAdapter.notifyDataSetChanged();
                                 break;
@@ -72,7 +72,7 @@ public final class LanguageClickListener implements View.OnClickListener {
 
                             case "soft": {
                                 ComputerFragment.softwareItems.remove(Integer.parseInt(activity.position));
-                                ComputerFragment.softwareItems.add(Integer.parseInt(activity.position), new model.LanguageEntry(activity.name, activity.level));
+                                ComputerFragment.softwareItems.add(Integer.parseInt(activity.position), new app.resume.model.LanguageEntry(activity.name, activity.level));
                                 ComputerFragment.softwareAdapter.notifyItemChanged(Integer.parseInt(activity.position));
                                 ComputerFragment.softwareAdapter.notifyDataSetChanged();
                                 break;

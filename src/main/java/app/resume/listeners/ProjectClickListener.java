@@ -96,7 +96,7 @@ public final class ProjectClickListener implements View.OnClickListener {
                             ProjectsFragment.projects.remove(Integer.parseInt(activity.position));
                             // Editing replaces the entry at the same index, keeping list order.
                             // The arguments follow the order of the entry's constructor.
-                            ProjectsFragment.projects.add(Integer.parseInt(activity.position), new model.ProjectEntry(activity.projectName,
+                            ProjectsFragment.projects.add(Integer.parseInt(activity.position), new app.resume.model.ProjectEntry(activity.projectName,
                                     activity.startMonthValue, activity.startYearValue, activity.currentValue,
                                     activity.endMonthValue, activity.endYearValue, activity.descriptionValue,
                                     activity.typeValue, activity.clientValue, activity.roleValue,

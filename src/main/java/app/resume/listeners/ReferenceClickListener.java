@@ -75,7 +75,7 @@ public final class ReferenceClickListener implements View.OnClickListener {
                         // the same String index, keeping list order.
                         if (activity.editMode) {
                             ReferencesFragment.references.remove(Integer.parseInt(activity.position));
-                            ReferencesFragment.references.add(Integer.parseInt(activity.position), new model.ReferenceItem(activity.refPrefix, activity.refFirstName,
+                            ReferencesFragment.references.add(Integer.parseInt(activity.position), new app.resume.model.ReferenceItem(activity.refPrefix, activity.refFirstName,
                                     activity.refLastName, activity.refCompanyName, activity.refJobTitle,
                                     activity.refAddress, activity.refPhone, activity.refEmail));
                             ReferencesFragment.referenceAdapter.notifyItemChanged(Integer.parseInt(activity.position));

@@ -64,7 +64,7 @@ public final class TrainingClickListener implements View.OnClickListener {
                             // Editing replaces the entry at the same String index, keeping list
                             // order.
                             TrainingFragment.trainingItems.remove(Integer.parseInt(activity.position));
-                            TrainingFragment.trainingItems.add(Integer.parseInt(activity.position), new model.TrainingEntry(activity.trainingName,
+                            TrainingFragment.trainingItems.add(Integer.parseInt(activity.position), new app.resume.model.TrainingEntry(activity.trainingName,
                                     activity.trainingInstitute, activity.trainingStatus, activity.trainingYear));
                             TrainingFragment.trainingAdapter.notifyItemChanged(Integer.parseInt(activity.position));
                             TrainingFragment.trainingAdapter.notifyDataSetChanged();

@@ -16,9 +16,9 @@ import in.brarania.resumaker.R;
 
 import java.util.ArrayList;
 
-import model.EducationEntry;
+import app.resume.model.EducationEntry;
 import app.resume.AppUtils;
-import views.ViewInflater;
+import app.resume.util.ViewInflater;
 
 /**
  * Shows the entries list as numbered cards. The list is held by reference, so the click listeners

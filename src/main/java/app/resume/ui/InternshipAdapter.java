@@ -16,9 +16,9 @@ import in.brarania.resumaker.R;
 
 import java.util.ArrayList;
 
-import model.InternshipEntry;
+import app.resume.model.InternshipEntry;
 import app.resume.AppUtils;
-import views.ViewInflater;
+import app.resume.util.ViewInflater;
 
 /**
  * Shows internship entries as numbered cards. The list is held by reference and changed in place
@@ -77,7 +77,7 @@ public class InternshipAdapter extends RecyclerView.Adapter<InternshipAdapter.In
     @Override
     public void onBindViewHolder(InternshipViewHolder holder, final int position) {
         holder.heading.setText(context.getString(R.string.internship_no, position + 1));
-        holder.company.setAns(entries.get(position).company);
+        holder.company.setAns(entries.get(position).companyName);
         holder.jobTitle.setAns(entries.get(position).jobTitle);
         holder.country.setAns(entries.get(position).country);
         holder.state.setAns(entries.get(position).state);

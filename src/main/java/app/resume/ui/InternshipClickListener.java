@@ -30,7 +30,7 @@ public final class InternshipClickListener implements View.OnClickListener {
                 // Extra keys carry the "internship_" prefix. The position goes as a string beside
                 // "edit" set to true, so the edit screen replaces that entry.
                 ia.editIntent = new Intent(ia.activity, GetInternshipActivity.class);
-                ia.editIntent.putExtra("internship_company_name", ia.entries.get(position).company);
+                ia.editIntent.putExtra("internship_company_name", ia.entries.get(position).companyName);
                 ia.editIntent.putExtra("internship_job_title", ia.entries.get(position).jobTitle);
                 ia.editIntent.putExtra("internship_country", ia.entries.get(position).country);
                 ia.editIntent.putExtra("internship_state", ia.entries.get(position).state);

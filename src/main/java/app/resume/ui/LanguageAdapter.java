@@ -17,8 +17,8 @@ import in.brarania.resumaker.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import model.LanguageEntry;
-import views.ViewInflater;
+import app.resume.model.LanguageEntry;
+import app.resume.util.ViewInflater;
 
 /**
  * One adapter serves four lists, told apart by infoKind: "lang", "tech", "soft" or "os". Each kind

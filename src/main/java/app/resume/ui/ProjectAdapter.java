@@ -15,9 +15,9 @@ import in.brarania.resumaker.R;
 
 import java.util.ArrayList;
 
-import model.ProjectEntry;
+import app.resume.model.ProjectEntry;
 import app.resume.AppUtils;
-import views.ViewInflater;
+import app.resume.util.ViewInflater;
 
 /**
  * Shows project entries as numbered cards. The list is held by reference and changed in place by

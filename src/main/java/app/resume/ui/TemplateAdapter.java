@@ -68,7 +68,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
 
         public TemplateViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(com.mopub.mobileads.R.id.image);
+            imageView = itemView.findViewById(R.id.image);
             nameText = itemView.findViewById(R.id.name);
             cardView = itemView.findViewById(R.id.card);
         }

@@ -35,7 +35,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.Traini
      */
     public Intent intent;
 
-    public TrainingAdapter(Activity activity, Context context, ArrayList<TrainingEntry> trainings) {
+    public TrainingAdapter(Context context, Activity activity, ArrayList<TrainingEntry> trainings) {
         this.activity = activity;
         this.context = context;
         this.trainings = trainings;

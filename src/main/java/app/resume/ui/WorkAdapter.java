@@ -35,7 +35,7 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkViewHolder
      */
     public Intent intent;
 
-    public WorkAdapter(Activity activity, Context context, ArrayList<InternshipEntry> works) {
+    public WorkAdapter(Context context, Activity activity, ArrayList<InternshipEntry> works) {
         this.activity = activity;
         this.context = context;
         this.works = works;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertController;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,13 +52,13 @@ import app.resume.DialogCloseListener;
 import app.resume.PrefTextAppender;
 import app.resume.PrefTextUtils;
 
-import model.CustomLabel;
+import app.resume.model.CustomLabel;
 import model.DraftItem;
 
 import data.Heading;
-import data.HeadingDao_Impl;
+import dao.HeadingDao_Impl;
 import data.Resume;
-import data.ResumeDao_Impl;
+import dao.ResumeDao_Impl;
 
 /**
  * This screen creates a new resume or edits a saved draft. It keeps the heading list shown in the
@@ -91,7 +91,7 @@ public class ActivityCreate extends BaseActivity {
      */
     public ActivityResultLauncher<Intent> onResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CreateActivityInitListener(this, 1));
     @SuppressLint("NotifyDataSetChanged")
-    public ActivityResultLauncher<Intent> refreshLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.RESULT_CALLBACK);
+    public ActivityResultLauncher<Intent> refreshLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.KIND_12);
 
     /**
      * Gets the details of the custom labels.
@@ -196,10 +196,10 @@ public class ActivityCreate extends BaseActivity {
         loadResumeData(isDraft, draftId);
         //setting up information dialog
         infoDialogBuilder = new AlertDialog.Builder(this);
-        infoDialogBuilder.b(R.string.info);
-        infoDialogBuilder.g(R.string.help);
-        infoDialogBuilder.a.c = R.drawable.heading_personal_information;
-        infoDialogBuilder.c(R.string.cancel, DialogCloseListener.DISMISS_CREATE);
+        infoDialogBuilder.setMessage(R.string.info);
+        infoDialogBuilder.setTitle(R.string.help);
+        infoDialogBuilder.setIcon(R.drawable.heading_personal_information);
+        infoDialogBuilder.setNegativeButton(R.string.cancel, DialogCloseListener.DISMISS_CREATE);
         //loading headings and custom labels
         headings = new ArrayList<>();
         // A draft's headings are stored as one row with the same id as its resume. The row holds
@@ -226,7 +226,7 @@ public class ActivityCreate extends BaseActivity {
                     heading = null;
             } finally {
                 cursor.close();
-                query.i();
+                query.release();
             }
             // The name and description lists must have at least as many entries as the drawable
             // list. Any shorter list ends the loop with an IndexOutOfBoundsException.
@@ -258,19 +258,15 @@ public class ActivityCreate extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // AlertDialog.Builder for creating custom label
         AlertDialog.Builder AddCustomLabelBuilder = new AlertDialog.Builder(this);
-        AlertController.AlertParams addCustomLabelParams = AddCustomLabelBuilder.a;
-        addCustomLabelParams.t = null;
-        addCustomLabelParams.s = R.layout.activity_add_custom_label;
-        AddCustomLabelBuilder.a();
+        AddCustomLabelBuilder.setView(R.layout.activity_add_custom_label);
+        AddCustomLabelBuilder.create();
         //AlertDialog.Builder for exit confirmation
         exitDialogBuilder = new AlertDialog.Builder(this);
-        exitDialogBuilder.g(R.string.exit_confirm);
-        exitDialogBuilder.c(R.string.exit, new ClearDataClickListener(this, 0));
-        exitDialogBuilder.e(R.string.as_draft, new ClearDataClickListener(this, 1));
-        AlertController.AlertParams exitParams = exitDialogBuilder.a;
-        exitParams.l = exitParams.a.getText(R.string.cancel);
-        exitParams.m = DialogCancelListener.CANCEL_CREATE;
-        exitDialog = exitDialogBuilder.a();
+        exitDialogBuilder.setTitle(R.string.exit_confirm);
+        exitDialogBuilder.setNegativeButton(R.string.exit, new ClearDataClickListener(this, 0));
+        exitDialogBuilder.setPositiveButton(R.string.as_draft, new ClearDataClickListener(this, 1));
+        exitDialogBuilder.setNeutralButton(R.string.cancel, DialogCancelListener.CANCEL_CREATE);
+        exitDialog = exitDialogBuilder.create();
         //setting up clickListeners
         ((ImageView) findViewById(R.id.info)).setOnClickListener(new CreateActivityClickListener(this, 0));
         ((ImageView) findViewById(R.id.preview)).setOnClickListener(new CreateActivityClickListener(this, 1));
@@ -282,7 +278,7 @@ public class ActivityCreate extends BaseActivity {
         // Each call builds a new database and replaces the static field that saveResume and
         // onBackPressed use.
         RoomDatabase.Builder<MyDatabase> databaseBuilder = Room.databaseBuilder(getApplicationContext(), MyDatabase.class, "r");
-        databaseBuilder.f = true;
+        databaseBuilder.allowMainThreadQueries();
         database = databaseBuilder.build();
         if (isDraft) {
             // reads the saved resume of the draft
@@ -433,7 +429,7 @@ public class ActivityCreate extends BaseActivity {
                     resume = null;
             } finally {
                 cursor.close();
-                query.i();
+                query.release();
             }
             // temp_id is the primary key that saveResume gives to both the Resume row and the
             // Heading row. A draft keeps its own id. A new resume takes nextId.
@@ -446,8 +442,8 @@ public class ActivityCreate extends BaseActivity {
             dataEditor.putString("soft_name", resume.softName);
             dataEditor.putString("soft_level", resume.softLevel);
             dataEditor.putString("prefix", resume.prefix);
-            dataEditor.putString("f_name", resume.fName);
-            dataEditor.putString("l_name", resume.lName);
+            dataEditor.putString("f_name", resume.firstName);
+            dataEditor.putString("l_name", resume.lastName);
             dataEditor.putString("address", resume.address);
             dataEditor.putString("country", resume.country);
             dataEditor.putString("state", resume.state);
@@ -630,26 +626,26 @@ public class ActivityCreate extends BaseActivity {
                 ResumeDao_Impl resumeDao = (ResumeDao_Impl) database.resumeDao();
                 // The call after the update is reached only when the update returns without
                 // throwing. The finally call runs either way.
-                resumeDao.db.b();
+                resumeDao.db.beginTransaction();
                 try {
-                    resumeDao.updateAdapter.f(resume);
-                    resumeDao.db.j();
+                    resumeDao.updateAdapter.handle(resume);
+                    resumeDao.db.setTransactionSuccessful();
                 } finally {
-                    resumeDao.db.f();
+                    resumeDao.db.endTransaction();
                 }
                 // The resume step has already finished before this point. An exception here leaves
                 // the resume write in place and still shows the error toast.
                 HeadingDao_Impl headingDao = (HeadingDao_Impl) database.headingDao();
-                headingDao.db.b();
+                headingDao.db.beginTransaction();
                 try {
-                    headingDao.updateAdapter.f(heading);
-                    headingDao.db.j();
+                    headingDao.updateAdapter.handle(heading);
+                    headingDao.db.setTransactionSuccessful();
                 } finally {
-                    headingDao.db.f();
+                    headingDao.db.endTransaction();
                 }
                 // The draft list entry at the given position is removed and a new one is added at
                 // the same index, so its order in the list is kept. Position defaults to 0.
-                // ActivityDraft.drafts and ActivityDraft.adapter must already be set.
+                // ActivityDraft.drafts and ActivityDraft.draftAdapter must already be set.
                 if (intent.getBooleanExtra("draft", false)) {
                     ActivityDraft.drafts.remove(intent.getIntExtra("position", 0));
                     String name;
@@ -668,8 +664,8 @@ public class ActivityCreate extends BaseActivity {
                     }
                     // "photo" now holds the temp copy path written at the start of saveResume.
                     ActivityDraft.drafts.add(intent.getIntExtra("position", 0), new DraftItem(draftId, dataPrefs.getString("photo", ""), name, dataPrefs.getString("birth_date", ""), dataPrefs.getString("gender", ""), dataPrefs.getString("phone_number", ""), dataPrefs.getString("email", "")));
-                    ActivityDraft.adapter.notifyItemChanged(intent.getIntExtra("position", 0));
-                    ActivityDraft.adapter.notifyDataSetChanged();
+                    ActivityDraft.draftAdapter.notifyItemChanged(intent.getIntExtra("position", 0));
+                    ActivityDraft.draftAdapter.notifyDataSetChanged();
                 }
                 Toast.makeText(this, getString(R.string.saved), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
@@ -680,20 +676,20 @@ public class ActivityCreate extends BaseActivity {
             try {
                 // inserts the resume and its headings, each in its own transaction
                 ResumeDao_Impl resumeDao = (ResumeDao_Impl) database.resumeDao();
-                resumeDao.db.b();
+                resumeDao.db.beginTransaction();
                 try {
-                    resumeDao.insertAdapter.f(resume);
-                    resumeDao.db.j();
+                    resumeDao.insertAdapter.insert(resume);
+                    resumeDao.db.setTransactionSuccessful();
                 } finally {
-                    resumeDao.db.f();
+                    resumeDao.db.endTransaction();
                 }
                 HeadingDao_Impl headingDao = (HeadingDao_Impl) database.headingDao();
-                headingDao.db.b();
+                headingDao.db.beginTransaction();
                 try {
-                    headingDao.insertAdapter.f(heading);
-                    headingDao.db.j();
+                    headingDao.insertAdapter.insert(heading);
+                    headingDao.db.setTransactionSuccessful();
                 } finally {
-                    headingDao.db.f();
+                    headingDao.db.endTransaction();
                 }
                 // The stored id goes up by one only after both inserts have returned. An exception
                 // skips it, so the same id is offered again next time. Example: stored 5, the save
@@ -715,7 +711,7 @@ public class ActivityCreate extends BaseActivity {
                 // Clearing "data" removes the working copy, temp_id included, so the next open
                 // starts from what loadResumeData writes.
                 dataEditor.clear().apply();
-                database.c();
+                database.close();
                 finish();
             } else {
                 exitDialog.show();

@@ -22,7 +22,7 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
 
-import listener.EditChangeListener;
+import callbacks.EditChangeListener;
 
 import base.BaseActivity;
 
@@ -106,7 +106,7 @@ public class ActivityDownload extends BaseActivity {
         scrollView = findViewById(R.id.scroll);
         pdfFiles = new ArrayList<>();
         recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         String path =
                 Environment.getExternalStorageDirectory().getAbsolutePath()
                         + "/Resumaker";

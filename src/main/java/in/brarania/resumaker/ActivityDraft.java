@@ -23,9 +23,9 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
 
-import listeners.EditChangeListener;
+import callbacks.EditChangeListener;
 
-import compat.AppBar;
+import androidx.appcompat.app.ActionBar;
 
 import in.brarania.resumaker.Database.MyDatabase;
 
@@ -36,18 +36,18 @@ import app.resume.DraftAdapter;
 
 import model.DraftItem;
 
-import data.HeadingDao_Impl;
-import data.ResumeEntity;
+import dao.ResumeDao_Impl;
+import data.Resume;
 
-import storage.BaseDatabase;
-import storage.DatabaseFactory;
-import storage.SqlQuery;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Lists every saved resume as a draft card. Users without the "pro" preference also get ads set up
  * here.
  */
-public class ActivityDraft extends compat.BaseActivity {
+public class ActivityDraft extends base.BaseActivity {
     /**
      * These four fields are static, so they outlive any one instance and are reassigned on every
      * onCreate. Other classes can reach the list, the adapter and the two views through them.
@@ -120,16 +120,16 @@ public class ActivityDraft extends compat.BaseActivity {
         }
 
         // Load all saved resumes from the database
-        BaseDatabase.Builder databaseBuilder = DatabaseFactory.builder(this.getApplicationContext(), MyDatabase.class, "r");
+        RoomDatabase.Builder<MyDatabase> databaseBuilder = Room.databaseBuilder(this.getApplicationContext(), MyDatabase.class, "r");
         // The cursor below is read synchronously inside onCreate, on the UI thread, so the
         // database must accept main-thread queries.
-        databaseBuilder.allowMainThreadQueries = true;
+        databaseBuilder.allowMainThreadQueries();
         database = (MyDatabase) databaseBuilder.build();
-        HeadingDao_Impl dao = (HeadingDao_Impl) database.resumeDao();
+        ResumeDao_Impl dao = (ResumeDao_Impl) database.resumeDao();
         // The query takes no bind arguments, hence the count of 0.
-        SqlQuery query = SqlQuery.acquire("SELECT * from Resume", 0);
-        Cursor cursor = dao.database.query(query);
-        List<ResumeEntity> list;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from Resume", 0);
+        Cursor cursor = dao.db.query(query);
+        List<Resume> list;
         // Column positions are looked up once, before the row loop. getColumnIndexOrThrow throws
         // IllegalArgumentException if a column is absent. The finally block still closes the
         // cursor and releases the query in that case.
@@ -237,10 +237,10 @@ public class ActivityDraft extends compat.BaseActivity {
             // the activity then shows the no-file logo.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                // The arguments must keep the ResumeEntity constructor's order, since they are
+                // The arguments must keep the Resume constructor's order, since they are
                 // positional. Only id is read as a long; every other column is read as a string,
                 // and SQL NULL comes back as null.
-                list.add(new ResumeEntity(cursor.getLong(idIndex),
+                list.add(new Resume(cursor.getLong(idIndex),
                         cursor.getString(careerObjectiveIndex), cursor.getString(awardsDescIndex),
                         cursor.getString(careerDescIndex), cursor.getString(osNameIndex),
                         cursor.getString(osLevelIndex), cursor.getString(softNameIndex),
@@ -299,8 +299,8 @@ public class ActivityDraft extends compat.BaseActivity {
         }
 
         Toolbar toolbar = findViewById(R.id.draft_toolbar);
-        getActivityDelegate().setToolbar(toolbar);
-        AppBar actionBar = getAppBar();
+        getDelegate().setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
 
         recyclerView = findViewById(R.id.recycler_view);
 
@@ -309,7 +309,7 @@ public class ActivityDraft extends compat.BaseActivity {
         draftScroll = findViewById(R.id.draft_scroll);
         noFileLogo = findViewById(R.id.no_file_logo);
 
-        actionBar.setHomeAsUpShown(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         String drawer_name;
         drafts = new ArrayList<>();
 
@@ -340,7 +340,7 @@ public class ActivityDraft extends compat.BaseActivity {
         }
         // Initializing Adapter
         draftAdapter = new DraftAdapter(ActivityDraft.this, drafts);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(draftAdapter);
 
 
@@ -359,7 +359,7 @@ public class ActivityDraft extends compat.BaseActivity {
     public void onBackPressed() {
         // The database opened in onCreate is closed here, after the back action. onDestroy does
         // not close it.
-        BackAction.perform();
+        super.onBackPressed();
         database.close();
     }
 

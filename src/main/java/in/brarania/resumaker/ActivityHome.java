@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
-import c5.b_2;
-import c5.s_2;
+import appupdate.UpdateManager;
+import appupdate.UpdateManagerFactory;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.mopub.common.MoPub;
@@ -27,7 +27,8 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.resume.AppUpdateListener;
 import app.resume.AppUtils;
@@ -40,7 +41,7 @@ import app.resume.InstallStateListener;
  * Home screen with the four main navigation buttons. Ads are set up only while the default
  * preference "pro" is false.
  */
-public class ActivityHome extends h_2 implements View.OnClickListener
+public class ActivityHome extends AppCompatActivity implements View.OnClickListener
 {
     public Button createButton,draftButton,downloadsButton,settingsButton;
 
@@ -48,7 +49,7 @@ public class ActivityHome extends h_2 implements View.OnClickListener
     public SharedPreferences dataPrefs,appPrefs,proPrefs;
     public SharedPreferences.Editor dataEditor,appEditor;
 
-    public b_2 adManager;
+    public UpdateManager adManager;
     public InstallStateListener adListener;
     public AlertDialog exitDialog,rateDialog;
 
@@ -68,7 +69,7 @@ public class ActivityHome extends h_2 implements View.OnClickListener
         {
             // Downloads opens only when both checks return 0. Otherwise both storage permissions
             // are requested with code 2, which onRequestPermissionsResult handles.
-            if (f0.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && f0.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
                 intent=new Intent(getApplicationContext(), ActivityDownload.class);
             else
             {
@@ -99,9 +100,9 @@ public class ActivityHome extends h_2 implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        adManager = s_2.e(getApplicationContext());
-        adManager.a(adListener = new InstallStateListener(this));
-        adManager.d().c(l5.d_2.a, new AppUpdateListener(this, 1));
+        adManager = UpdateManagerFactory.create(getApplicationContext());
+        adManager.registerListener(adListener = new InstallStateListener(this));
+        adManager.getAppUpdateInfo().addOnSuccessListener(tasks.TaskExecutors.MAIN_THREAD, new AppUpdateListener(this, 1));
 
         dataPrefs = getSharedPreferences("data", Context.MODE_PRIVATE);
         appPrefs = getSharedPreferences("app", Context.MODE_PRIVATE);

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
 import app.resume.AppUtils;
@@ -27,9 +27,9 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
 
-import callback.EditChangeListener;
+import callbacks.EditChangeListener;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -58,7 +58,7 @@ import app.resume.form.WorkFragment;
 /**
  * Shows one resume form section, picked by the "heading" extra, together with matching help text.
  */
-public class ActivityInfoGet extends h_2
+public class ActivityInfoGet extends AppCompatActivity
 {
     /**
      * Every branch below replaces this before the help dialog is built.
@@ -76,7 +76,7 @@ public class ActivityInfoGet extends h_2
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        s().u(1);
+        getDelegate().requestWindowFeature(1);
         setContentView(R.layout.activity_info);
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -126,8 +126,8 @@ public class ActivityInfoGet extends h_2
         String detail= Objects.requireNonNull(intent.getExtras()).getString("detail");
         String position= Objects.requireNonNull(intent.getExtras()).getString("position");
         FragmentManager manager;
-        a_2 t;
-        j_2 fragment;
+        FragmentTransaction t;
+        Fragment fragment;
 
         title=findViewById(R.id.info_title);
         ImageView imageView=findViewById(R.id.info_of_get);
@@ -142,198 +142,198 @@ public class ActivityInfoGet extends h_2
         if (heading.equals(resumePageArray[0]))
         {
             helpText=getResources().getString(R.string.personal_info_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new PersonalInfoFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[1]))
         {
             helpText=getResources().getString(R.string.career_objective_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new CareerObjectiveFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[2]))
         {
             helpText = getResources().getString(R.string.profile_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new ProfileAboutFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[3]))
         {
             helpText=getResources().getString(R.string.education_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new EducationFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[4]))
         {
             helpText=getResources().getString(R.string.work_experience_help);
-            manager = p();
-            t = new a_2(manager);
+            manager = getSupportFragmentManager();
+            t = manager.beginTransaction();
             fragment = new WorkFragment();
-            t.e(R.id.get_info_main_frame, fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame, fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[5]))
         {
             helpText=getResources().getString(R.string.internship_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new InternshipFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[6]))
         {
             helpText=getResources().getString(R.string.training_certificate_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new TrainingFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[7]))
         {
             helpText=getResources().getString(R.string.projects_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new ProjectsFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[8]))
         {
             helpText=getResources().getString(R.string.career_highlights_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new CareerHighlightsFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[9]))
         {
             helpText=getResources().getString(R.string.professional_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new ProfessionalAffiliationsFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[10]))
         {
             helpText=getResources().getString(R.string.skills_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new SkillsFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[11]))
         {
             helpText=getResources().getString(R.string.language_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new LanguageFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[12]))
         {
             helpText=getResources().getString(R.string.computer_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new ComputerFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[13]))
         {
             helpText=getResources().getString(R.string.technology_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new EngineeringFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[14]))
         {
             helpText=getResources().getString(R.string.awards_honors_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new AwardsFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[15]))
         {
             helpText=getResources().getString(R.string.eca_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new ExtraCurriculumFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[16]))
         {
             helpText=getResources().getString(R.string.personal_interests_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new PersonalInterestFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[17]))
         {
             helpText=getResources().getString(R.string.other_details_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new OtherDetailsFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[18]))
         {
             helpText=getResources().getString(R.string.reference_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new ReferencesFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else if (heading.equals(resumePageArray[19]))
         {
             helpText=getResources().getString(R.string.declaration_help);
-            manager=p();
-            t=new a_2(manager);
+            manager=getSupportFragmentManager();
+            t=manager.beginTransaction();
             fragment=new DeclarationFragment();
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
         else
         {
             // Any heading outside the first twenty entries is a custom section. Only this branch
             // passes heading, detail and position on, through a Bundle.
             helpText=getResources().getString(R.string.custom_help);
-            manager=p();
+            manager=getSupportFragmentManager();
             Bundle bundle=new Bundle();
             bundle.putString("heading",heading);
             bundle.putString("detail",detail);
             bundle.putString("position",position);
             fragment=new CustomLabelFragment();
-            fragment.i0(bundle);
-            t=new a_2(manager);
-            t.e(R.id.get_info_main_frame,fragment);
-            t.c();
+            fragment.setArguments(bundle);
+            t=manager.beginTransaction();
+            t.replace(R.id.get_info_main_frame,fragment);
+            t.commit();
         }
 
         // Built after the branch chain so it uses the chosen helpText. Html.fromHtml lets help

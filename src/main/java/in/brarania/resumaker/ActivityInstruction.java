@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.resume.DampedCosineInterpolator;
 import app.resume.InstructionClickListener;
@@ -24,7 +24,7 @@ import app.resume.InstructionClickListener;
  * Eight-page walkthrough. Images sit in the flipper and the caption comes from
  * instruction_text_array at index currentPage.
  */
-public class ActivityInstruction extends h_2
+public class ActivityInstruction extends AppCompatActivity
 {
     /**
      * Static, so it is shared across instances and reset to 0 only in finishInstruction.

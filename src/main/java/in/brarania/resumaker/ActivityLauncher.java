@@ -17,12 +17,12 @@ import launch.LauncherRunnable;
 
 import com.facebook.ads.AudienceNetworkAds;
 
-import h.h_2;
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.resume.DampedCosineInterpolator;
 
-public class ActivityLauncher extends h_2
+public class ActivityLauncher extends AppCompatActivity
 {
     public View decorView;
     public TextView nameView;
@@ -34,7 +34,7 @@ public class ActivityLauncher extends h_2
     {
         super.onCreate(savedInstanceState);
         // 2: night theme, 1: day theme
-        j_2.y(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(getString(R.string.theme_key),false)? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(getString(R.string.theme_key),false)? 2 : 1);
         setContentView(R.layout.activity_launcher);
 
         // Same key that ActivityInstruction saves from its checkbox, but it defaults to false here

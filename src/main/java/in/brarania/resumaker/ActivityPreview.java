@@ -1068,7 +1068,7 @@ public class ActivityPreview extends BaseActivity {
                 // Headings and their texts pair by index. customInfo must have at least as many
                 // entries as customHead.
                 ArrayList<String> customHead = ActivityCreate.getCustomHeadings();
-                ArrayList<String> customInfo = ActivityCreate.getCustomInfo();
+                ArrayList<String> customInfo = ActivityCreate.getCustomDetails();
 
                 if (customHead.size() != 0) {
                     for (int i = 0; i < customHead.size(); i++)

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.preference.e_2;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,11 +17,11 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
 
-import e.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import f.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -30,8 +30,8 @@ import app.resume.ResumeDesignListener;
 
 import app.resume.ui.TemplateAdapter;
 
-public class ActivityResumeDesign extends h_2 {
-    public b_2<Intent> activityLauncher = o(new c_2(), new ResumeDesignListener(this, 0));
+public class ActivityResumeDesign extends AppCompatActivity {
+    public ActivityResultLauncher<Intent> activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResumeDesignListener(this, 0));
     public SharedPreferences prefs;
     public MoPubInterstitial interstitial;
     public MoPubView bannerView;
@@ -42,7 +42,7 @@ public class ActivityResumeDesign extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_design);
 
-        prefs = e_2.a(this);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
         
         if(!prefs.getBoolean("pro", false)){
             AudienceNetworkAds.initialize(this);
@@ -124,7 +124,7 @@ public class ActivityResumeDesign extends h_2 {
 
 
         // vertical list, not reversed
-        gridView.setLayoutManager(new LinearLayoutManager(1,false));
+        gridView.setLayoutManager(new LinearLayoutManager(this,1,false));
 
         TemplateAdapter temp=new TemplateAdapter(
             this,

@@ -11,15 +11,16 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreference;
-import androidx.preference.e_2;
+import androidx.preference.PreferenceManager;
 
 import callbacks.DownloadClearListener;
 
@@ -29,10 +30,12 @@ import app.resume.DialogCloseListener;
 import app.resume.SettingsDialogClickListener;
 import app.resume.SettingsPreferenceHandler;
 
-import h.h_2;
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-public class ActivitySettings extends h_2 {
+import com.android.billingclient.api.BillingClient;
+
+public class ActivitySettings extends AppCompatActivity {
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor prefsEditor;
 
@@ -41,16 +44,16 @@ public class ActivitySettings extends h_2 {
         super.onCreate(savedInstanceState);
 
         //Setting theme based on user's prefs, 2 is dark and 1 is light
-        boolean dark = e_2.a(this).getBoolean(getString(R.string.theme_key), false);
-        j_2.y(dark ? 2 : 1);
+        boolean dark = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(getString(R.string.theme_key), false);
+        AppCompatDelegate.setDefaultNightMode(dark ? 2 : 1);
 
 
         setContentView(R.layout.activity_settings);
 
-        FragmentManager manager = p();
-        r_2 transaction = new androidx.fragment.app.a_2(manager);
-        transaction.e(R.id.settings, new SettingsFragment());
-        transaction.c();
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.settings, new SettingsFragment());
+        transaction.commit();
     }
 
     @Override
@@ -62,149 +65,94 @@ public class ActivitySettings extends h_2 {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public static class SettingsFragment extends androidx.preference.b_2 {
-        public u2.a_2 billingClient;
+    public static class SettingsFragment extends PreferenceFragmentCompat {
+        public static final int DEFAULT_STATE = 0;
+        public BillingClient billingClient;
 
-        public d_2.a_2 confirmClearDialog;
-        public d_2.a_2 clearFavouritesDialog;
+        public AlertDialog.Builder confirmClearDialog;
+        public AlertDialog.Builder clearFavouritesDialog;
 
         @Override
-        public void p0(Bundle savedInstanceState, String rootKey) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // Inflating the preference screen and attaching it to this fragment
-            e_2 manager = h0;
-            if (manager == null) {
-                throw new RuntimeException("This should be called after super.onCreate.");
-            }
-            Context context = l();
-            manager.e = true;
-            i2.e_2 inflater = new i2.e_2(context, manager);
-            XmlResourceParser parser = context.getResources().getXml(R.xml.root_preferences);
-            Preference inflated;
-            try {
-                inflated = inflater.c(parser, null);
-            } finally {
-                parser.close();
-            }
-            PreferenceScreen root = (PreferenceScreen) inflated;
-            Preference target = root;
-            target.y(manager);
-            SharedPreferences.Editor pendingEdits = manager.d;
-            if (pendingEdits != null) {
-                pendingEdits.apply();
-            }
-            manager.e = false;
-            if (rootKey != null) {
-                target = root.O(rootKey);
-                if (!(target instanceof PreferenceScreen)) {
-                    throw new IllegalArgumentException("Preference object with key " + rootKey
-                            + " is not a PreferenceScreen");
-                }
-            }
-            PreferenceScreen screen = (PreferenceScreen) target;
-            PreferenceGroup current = h0.g;
-            boolean changed = false;
-            if (screen != current) {
-                if (current != null) {
-                    current.B();
-                }
-                h0.g = screen;
-                changed = true;
-            }
-            if (changed && screen != null) {
-                j0 = true;
-                if (k0 && !m0.hasMessages(1)) {
-                    m0.obtainMessage(1).sendToTarget();
-                }
-            }
+            setPreferencesFromResource(R.xml.root_preferences, rootKey);
 
-            prefs = e_2.a(d0());
+            prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
             prefsEditor = prefs.edit();
             prefsEditor.apply();
 
             // Theme switch reflects the saved choice
-            SwitchPreference theme = (SwitchPreference) b(d0().getString(R.string.theme_key));
+            SwitchPreference theme = (SwitchPreference) findPreference(requireContext().getString(R.string.theme_key));
 
-            theme.O(prefs.getBoolean(C(R.string.theme_key), false));
-            theme.L(prefs.getBoolean(C(R.string.theme_key), false) ? "Dark Theme" : "Light Theme");
+            theme.setChecked(prefs.getBoolean(getString(R.string.theme_key), false));
+            theme.setSummary(prefs.getBoolean(getString(R.string.theme_key), false) ? "Dark Theme" : "Light Theme");
 
             // Handling theme switch changes
-            theme.q = new SettingsPreferenceHandler(this, 0);
+            theme.setOnPreferenceChangeListener(new SettingsPreferenceHandler(this, 0));
 
             // Configuring a confirmation dialog box
-            d_2.a_2 dialog = new d_2.a_2(c0());
+            AlertDialog.Builder dialog = new AlertDialog.Builder(requireActivity());
             clearFavouritesDialog = dialog;
-            dialog.b(R.string.delete_warning);
-            dialog.g(R.string.clear_all_favourites);
-            AlertController.b_2 dialogParams = dialog.a;
-            dialogParams.h = "Yes";
-            dialogParams.i = new SettingsDialogClickListener(this, 0);
-            dialogParams.j = "No";
-            dialogParams.k = DialogCancelListener.INSTANCE;
+            dialog.setTitle(R.string.delete_warning);
+            dialog.setMessage(R.string.clear_all_favourites);
+            dialog.setPositiveButton("Yes", new SettingsDialogClickListener(this, 0));
+            dialog.setNegativeButton("No", DialogCancelListener.DISMISS_SETTINGS);
 
             // Setting dialog to show for clear favourites
-            b("clear_Draft").r = new SettingsPreferenceHandler(this, 5);
+            findPreference("clear_Draft").setOnPreferenceClickListener(new SettingsPreferenceHandler(this, 5));
 
             // Configuring a second confirmation dialog box
-            d_2.a_2 confirmDialog = new d_2.a_2(c0());
+            AlertDialog.Builder confirmDialog = new AlertDialog.Builder(requireActivity());
             confirmClearDialog = confirmDialog;
-            confirmDialog.b(R.string.delete_warning);
-            confirmDialog.g(R.string.clear_all_favourites);
-            AlertController.b_2 confirmParams = confirmDialog.a;
-            confirmParams.h = "Yes";
-            confirmParams.i = new SettingsDialogClickListener(this, 1);
-            confirmParams.j = "No";
-            confirmParams.k = DialogCloseListener.INSTANCE;
+            confirmDialog.setTitle(R.string.delete_warning);
+            confirmDialog.setMessage(R.string.clear_all_favourites);
+            confirmDialog.setPositiveButton("Yes", new SettingsDialogClickListener(this, 1));
+            confirmDialog.setNegativeButton("No", DialogCloseListener.DISMISS_SETTINGS);
 
             // Clearing downloads requests permissions first
-            e.b_2<String[]> test = b0(new f.b_2(), new SettingsPreferenceHandler(this, 6));
-            b("clear_download").r = new DownloadClearListener(this, test);
+            ActivityResultLauncher<String[]> test = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new SettingsPreferenceHandler(this, 6));
+            findPreference("clear_download").setOnPreferenceClickListener(new DownloadClearListener(this, test));
 
             //getting app version
             String version = "1.0";
             try {
-                PackageInfo pInfo = d0().getPackageManager().getPackageInfo(d0().getPackageName(), 0);
+                PackageInfo pInfo = requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0);
                 version = pInfo.versionName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            b("version_key").L(version);
+            findPreference("version_key").setSummary(version);
 
             // ---------------- Send feedback --------------
-            b(C(R.string.send_feedback_key)).r = new SettingsPreferenceHandler(this, 7);
+            findPreference(getString(R.string.send_feedback_key)).setOnPreferenceClickListener(new SettingsPreferenceHandler(this, 7));
 
             //------------------ invite button ----------------
 
-            b(C(R.string.invite_key)).r = new SettingsPreferenceHandler(this, 8);
+            findPreference(getString(R.string.invite_key)).setOnPreferenceClickListener(new SettingsPreferenceHandler(this, 8));
 
             //----------------watch tutorial----------------------------
 
-            b("tutorial").r = new SettingsPreferenceHandler(this, 1);
+            findPreference("tutorial").setOnPreferenceClickListener(new SettingsPreferenceHandler(this, 1));
 
             // checking for update
 
-            Preference update = b(d0().getString(R.string.update_key));
+            Preference update = findPreference(requireContext().getString(R.string.update_key));
 
-            update.r = new SettingsPreferenceHandler(this, 2);
+            update.setOnPreferenceClickListener(new SettingsPreferenceHandler(this, 2));
 
             SettingsPreferenceHandler purchasesUpdatedListener = new SettingsPreferenceHandler(this, 3);
-            billingClient = new u2.b_2(null, true, c0(), purchasesUpdatedListener);
+            billingClient = BillingClient.newBuilder(requireActivity()).enablePendingPurchases().setListener(purchasesUpdatedListener).build();
 
-            Preference checkPro = b(d0().getString(R.string.pro_key));
+            Preference checkPro = findPreference(requireContext().getString(R.string.pro_key));
 
             // Hide the pro option if the user is pro
-            if(prefs.getBoolean("pro", false) && checkPro.I){
-                checkPro.I = false;
-                Preference.b_2 visibilityListener = checkPro.S;
-                if (visibilityListener != null) {
-                    androidx.preference.c_2 adapter = (androidx.preference.c_2) visibilityListener;
-                    adapter.h.removeCallbacks(adapter.i_3);
-                    adapter.h.post(adapter.i_3);
-                }
+            if(prefs.getBoolean("pro", false) && checkPro.isVisible()){
+                checkPro.setVisible(false);
             }
 
             // Go Pro
-            checkPro.r = new SettingsPreferenceHandler(this, 4);
+            checkPro.setOnPreferenceClickListener(new SettingsPreferenceHandler(this, 4));
         }
 
     }

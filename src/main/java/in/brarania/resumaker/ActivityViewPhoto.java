@@ -13,9 +13,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ActivityViewPhoto extends h_2 {
+public class ActivityViewPhoto extends AppCompatActivity {
     public ScaleGestureDetector scaleDetector;
     public float currentScale = 1f;
     public ImageView photoView;
@@ -23,7 +23,7 @@ public class ActivityViewPhoto extends h_2 {
 
     @Override
     public void onBackPressed() {
-        SharedElementHelper.reset();
+        super.onBackPressed();
         finishAfterTransition();
     }
 

@@ -9,7 +9,7 @@ import in.brarania.resumaker.GetActivities.GetEducationActivity;
 import in.brarania.resumaker.GetActivities.GetInternshipActivity;
 import in.brarania.resumaker.GetActivities.GetWorkActivity;
 
-import form.FormFragment;
+import form.PersonalInfoFragment;
 
 public class CountryHintWatcher implements TextWatcher {
     public final mEditText editor;
@@ -29,7 +29,7 @@ public class CountryHintWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        in.brarania.resumaker.OnEditChangeListener listener = editor.editChangeListener;
+        mEditText.OnEditChangeListener listener = editor.editChangeListener;
         String value = editor.textField.getText().toString();
 
         switch (((EditChangeListener) listener).kind) {
@@ -69,12 +69,12 @@ public class CountryHintWatcher implements TextWatcher {
             default:
                 // Sets the form hint from list according to the value in this case states names to selected country
 
-                FormFragment formFragment = (FormFragment) ((EditChangeListener) listener).owner;
+                PersonalInfoFragment formFragment = (PersonalInfoFragment) ((EditChangeListener) listener).owner;
 
                 // Loads information about indian states to help the user provide us information accurately
                 if(value.trim().toUpperCase().equals("INDIA")){
-                    formFragment.stateInput.setHints(formFragment.y().getStringArray(R.array.india_state_array));
-                } else formFragment.stateInput.setHints(formFragment.y().getStringArray(R.array.blank_array));
+                    formFragment.stateInput.setHints(formFragment.getResources().getStringArray(R.array.india_state_array));
+                } else formFragment.stateInput.setHints(formFragment.getResources().getStringArray(R.array.blank_array));
                 break;
         }
     }

@@ -6,54 +6,32 @@ import callbacks.EditChangeListener;
 
 import java.util.ArrayList;
 
-import app.billing.a_2;
-import app.billing.b_2;
-import app.billing.c_2;
-import app.billing.e_2;
-import app.billing.j_2;
-import app.billing.m_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
 
-import w1.k_2;
-
-import x3.f4_2;
-
-public class ProductDetailsLoader implements c_2 {
+public class ProductDetailsLoader implements BillingClientStateListener {
     public final ActivitySettings.SettingsFragment settingsFragment;
 
     public ProductDetailsLoader(ActivitySettings.SettingsFragment fragment) {
         settingsFragment = fragment;
     }
 
-    public void a(e_2 billingResult) {
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
         // Billing is set up, proceed to loading SKU details
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             ArrayList<String> skuList = new ArrayList<>();
             skuList.add("resumaker0");
             ArrayList<String> skus = new ArrayList<>(skuList);
-            a_2 client = settingsFragment.billingClient;
+            BillingClient client = settingsFragment.billingClient;
             EditChangeListener listener = new EditChangeListener(this);
-            b_2 billing = (b_2) client;
-            e_2 result;
-            if (!billing.a()) {
-                result = j_2.j;
-            } else if (TextUtils.isEmpty("inapp")) {
-                u3.a_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                result = j_2.e;
-            } else {
-                ArrayList<m_2> params = new ArrayList<>();
-                for (String sku : skus) {
-                    if (TextUtils.isEmpty(sku)) {
-                        throw new IllegalArgumentException("SKU must be set.");
-                    }
-                    params.add(new m_2(sku));
-                }
-                if (billing.e(new f4_2(billing, "inapp", params, listener), 30000L, new k_2(listener), billing.b()) != null) {
-                    return;
-                }
-                result = billing.d();
-            }
-            // Reporting the failed query to the listener
-            listener.c(result, null);
+            client.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skus).setType("inapp").build(), listener);
         }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
     }
 }

@@ -1,6 +1,6 @@
 package in.brarania.resumaker.Database;
 
-import k2.f_2;
+import androidx.room.RoomDatabase;
 
 import dao.HeadingDao;
 import dao.ResumeDao;
@@ -9,7 +9,7 @@ import dao.ResumeDao;
  * Each DAO accessor is implemented in MyDatabase_Impl, which keeps one instance per database
  * object.
  */
-public abstract class MyDatabase extends f_2 {
+public abstract class MyDatabase extends RoomDatabase {
     public abstract ResumeDao resumeDao();
 
     public abstract HeadingDao headingDao();

@@ -9,8 +9,11 @@ import dao.HeadingDao_Impl;
 import dao.ResumeDao;
 import dao.ResumeDao_Impl;
 
-import k2.d_2;
-import k2.g_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * The DAO fields are volatile so that the unlocked read in each accessor sees a fully built
@@ -22,38 +25,68 @@ public final class MyDatabase_Impl extends MyDatabase {
   public volatile HeadingDao _headingDao;
 
   @Override
-  public o2.b_2 e(k2.a_2 configuration) {
-    final g_2 _openCallback = new g_2(configuration, new g_2.a_2(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       // Every statement uses IF NOT EXISTS or OR REPLACE, so running this callback again leaves
       // existing tables and rows in place.
       @Override
-      public void a(o2.a_2 _db) {
-        final p2.a_2 _framework = (p2.a_2) _db;
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        final SupportSQLiteDatabase _framework = _db;
         // Every column except id is nullable TEXT, so month, year and flag values are stored as
         // strings and read back that way.
-        _framework.m.execSQL("CREATE TABLE IF NOT EXISTS `Resume` (`id` INTEGER NOT NULL, `career_objective` TEXT, `awards_desc` TEXT, `career_desc` TEXT, `os_name` TEXT, `os_level` TEXT, `soft_name` TEXT, `soft_level` TEXT, `prefix` TEXT, `f_name` TEXT, `l_name` TEXT, `address` TEXT, `country` TEXT, `state` TEXT, `city` TEXT, `pin_code` TEXT, `phone_number` TEXT, `email` TEXT, `declaration` TEXT, `def` TEXT, `school` TEXT, `board` TEXT, `edu_country` TEXT, `edu_state` TEXT, `edu_city` TEXT, `degree_type` TEXT, `field_of_study` TEXT, `graduation_status` TEXT, `edu_month` TEXT, `edu_year` TEXT, `marks` TEXT, `marks_type` TEXT, `division` TEXT, `tech_name` TEXT, `tech_level` TEXT, `etc` TEXT, `internship_company` TEXT, `internship_job_title` TEXT, `internship_country` TEXT, `internship_state` TEXT, `internship_city` TEXT, `internship_start_month` TEXT, `internship_start_year` TEXT, `internship_current` TEXT, `internship_end_month` TEXT, `internship_end_year` TEXT, `internship_desc` TEXT, `company_name` TEXT, `job_title` TEXT, `work_country` TEXT, `work_state` TEXT, `work_city` TEXT, `work_start_month` TEXT, `work_start_year` TEXT, `work_current` TEXT, `work_end_month` TEXT, `work_end_year` TEXT, `work_desc` TEXT, `lang_name` TEXT, `lang_level` TEXT, `photo` TEXT, `birth_date` TEXT, `fathers_name` TEXT, `nationality` TEXT, `gender` TEXT, `marital_status` TEXT, `passport_number` TEXT, `passport_number_date` TEXT, `personal_interest` TEXT, `professional_desc` TEXT, `profile` TEXT, `profile_desc` TEXT, `project_name` TEXT, `project_start_month` TEXT, `project_start_year` TEXT, `project_current` TEXT, `project_end_month` TEXT, `project_end_year` TEXT, `project_desc` TEXT, `project_type` TEXT, `project_client` TEXT, `project_role` TEXT, `project_size` TEXT, `project_technologies` TEXT, `project_url` TEXT, `project_credit` TEXT, `ref_prefix` TEXT, `ref_f_name` TEXT, `ref_l_name` TEXT, `ref_company_name` TEXT, `ref_job_title` TEXT, `ref_address` TEXT, `ref_phone` TEXT, `ref_email` TEXT, `skills` TEXT, `training_name` TEXT, `training_institute` TEXT, `training_status` TEXT, `training_year` TEXT, PRIMARY KEY(`id`))");
-        _framework.m.execSQL("CREATE TABLE IF NOT EXISTS `Headings` (`id` INTEGER NOT NULL, `drawable` TEXT, `headings` TEXT, `details` TEXT, PRIMARY KEY(`id`))");
-        _framework.m.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _framework.execSQL("CREATE TABLE IF NOT EXISTS `Resume` (`id` INTEGER NOT NULL, `career_objective` TEXT, `awards_desc` TEXT, `career_desc` TEXT, `os_name` TEXT, `os_level` TEXT, `soft_name` TEXT, `soft_level` TEXT, `prefix` TEXT, `f_name` TEXT, `l_name` TEXT, `address` TEXT, `country` TEXT, `state` TEXT, `city` TEXT, `pin_code` TEXT, `phone_number` TEXT, `email` TEXT, `declaration` TEXT, `def` TEXT, `school` TEXT, `board` TEXT, `edu_country` TEXT, `edu_state` TEXT, `edu_city` TEXT, `degree_type` TEXT, `field_of_study` TEXT, `graduation_status` TEXT, `edu_month` TEXT, `edu_year` TEXT, `marks` TEXT, `marks_type` TEXT, `division` TEXT, `tech_name` TEXT, `tech_level` TEXT, `etc` TEXT, `internship_company` TEXT, `internship_job_title` TEXT, `internship_country` TEXT, `internship_state` TEXT, `internship_city` TEXT, `internship_start_month` TEXT, `internship_start_year` TEXT, `internship_current` TEXT, `internship_end_month` TEXT, `internship_end_year` TEXT, `internship_desc` TEXT, `company_name` TEXT, `job_title` TEXT, `work_country` TEXT, `work_state` TEXT, `work_city` TEXT, `work_start_month` TEXT, `work_start_year` TEXT, `work_current` TEXT, `work_end_month` TEXT, `work_end_year` TEXT, `work_desc` TEXT, `lang_name` TEXT, `lang_level` TEXT, `photo` TEXT, `birth_date` TEXT, `fathers_name` TEXT, `nationality` TEXT, `gender` TEXT, `marital_status` TEXT, `passport_number` TEXT, `passport_number_date` TEXT, `personal_interest` TEXT, `professional_desc` TEXT, `profile` TEXT, `profile_desc` TEXT, `project_name` TEXT, `project_start_month` TEXT, `project_start_year` TEXT, `project_current` TEXT, `project_end_month` TEXT, `project_end_year` TEXT, `project_desc` TEXT, `project_type` TEXT, `project_client` TEXT, `project_role` TEXT, `project_size` TEXT, `project_technologies` TEXT, `project_url` TEXT, `project_credit` TEXT, `ref_prefix` TEXT, `ref_f_name` TEXT, `ref_l_name` TEXT, `ref_company_name` TEXT, `ref_job_title` TEXT, `ref_address` TEXT, `ref_phone` TEXT, `ref_email` TEXT, `skills` TEXT, `training_name` TEXT, `training_institute` TEXT, `training_status` TEXT, `training_year` TEXT, PRIMARY KEY(`id`))");
+        _framework.execSQL("CREATE TABLE IF NOT EXISTS `Headings` (`id` INTEGER NOT NULL, `drawable` TEXT, `headings` TEXT, `details` TEXT, PRIMARY KEY(`id`))");
+        _framework.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // OR REPLACE keeps a single row under id 42. This hash literal is the same as the first
-        // hash passed to g_2 below, so both must change together.
-        _framework.m.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"dfee0fcc073f9430435f741b0de3d8c3\")");
+        // hash passed to RoomOpenHelper below, so both must change together.
+        _framework.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"dfee0fcc073f9430435f741b0de3d8c3\")");
+      }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `Resume`");
+        _db.execSQL("DROP TABLE IF EXISTS `Headings`");
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+      }
+
+      // Room reads and writes through the database opened here.
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
       }
     }, "dfee0fcc073f9430435f741b0de3d8c3", "40d317ca7caed7773653b9f3c91d815e");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // A null context is rejected here, before any helper object is built.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    // This throws if configuration.a is null, and the cast throws if it is not a p2.c_2.
-    Objects.requireNonNull((p2.c_2) configuration.a);
-    return new p2.b_2(_context, _name, _openCallback);
+    // This throws if the configuration has no open-helper factory.
+    Objects.requireNonNull(configuration.sqliteOpenHelperFactory);
+    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build());
   }
 
   @Override
-  public d_2 d() {
+  public InvalidationTracker createInvalidationTracker() {
     // These are the same two table names that the open callback creates.
-    return new d_2(this, "Resume", "Headings");
+    return new InvalidationTracker(this, "Resume", "Headings");
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try {
+      _db.execSQL("DELETE FROM `Resume`");
+      _db.execSQL("DELETE FROM `Headings`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 
   @Override

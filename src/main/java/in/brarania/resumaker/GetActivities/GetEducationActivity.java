@@ -10,9 +10,9 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import input.EditChangeListener;
+import callbacks.EditChangeListener;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import in.brarania.resumaker.R;
 import in.brarania.resumaker.mEditText;
@@ -25,7 +25,7 @@ import app.resume.listeners.EducationClickListener;
  * Form for one education entry. Fields are prefilled from Intent extras, and
  * EducationClickListener handles save and cancel.
  */
-public class GetEducationActivity extends h_2 {
+public class GetEducationActivity extends AppCompatActivity {
 
     public EditText schoolInput;
     public mEditText boardInput;

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import input.EditChangeListener;
+import callbacks.EditChangeListener;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import in.brarania.resumaker.R;
 import in.brarania.resumaker.mEditText;
@@ -28,7 +28,7 @@ import app.resume.listeners.VisibilityToggleListener;
  * Form for one internship entry, prefilled from Intent extras. InternshipClickListener handles
  * save and cancel.
  */
-public class GetInternshipActivity extends h_2 {
+public class GetInternshipActivity extends AppCompatActivity {
 
     public LinearLayout currentHideLayout;
     public EditText companyInput;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import in.brarania.resumaker.R;
 import in.brarania.resumaker.mEditText;
@@ -19,7 +19,7 @@ import app.resume.listeners.LanguageClickListener;
 /**
  * One activity serves four list kinds, chosen by the info extra: lang, tech, os or soft.
  */
-public class GetLanguageActivity extends h_2 {
+public class GetLanguageActivity extends AppCompatActivity {
 
     public mEditText langNameInput;
     public AppCompatSpinner levelSpinner;

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import in.brarania.resumaker.R;
 
@@ -24,7 +24,7 @@ import app.resume.listeners.VisibilityToggleListener;
  * Form for one project entry, prefilled from Intent extras. ProjectClickListener handles save and
  * cancel.
  */
-public class GetProjectActivity extends h_2 {
+public class GetProjectActivity extends AppCompatActivity {
 
     public LinearLayout toHideLayout;
     public EditText projectNameInput;

@@ -148,7 +148,7 @@ public class GetWorkActivity extends BaseActivity {
 
     public final void showColumnMessage(String column) {
 
-        AppUtils.showMessage(getApplicationContext(), "Write " + column + " Column");
+        AppUtils.showToastText(getApplicationContext(), "Write " + column + " Column");
 
     }
 

@@ -1,0 +1,18 @@
+package app.resume.util;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Inflates a card layout with the inflater of the parent's context.
+ */
+public final class ViewInflater {
+
+    private ViewInflater() {
+    }
+
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Firebase transport runtime (not available here): the uptime clock module; what it
+// would provide does not exist here.
+package app.clock;
+
+import app.inject.Provider;
+
+public final class ClockModule implements Provider<Object> {
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException("The Firebase transport runtime is not available here");
+    }
+
+    public static final class InstanceHolder {
+        public static final ClockModule INSTANCE = new ClockModule();
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Firebase transport runtime (not available here): the SQLite event store's encoding and the
+// cursor helpers its queries use.
+package app.eventstore;
+
+import android.database.Cursor;
+
+import transport.Encoding;
+
+public final class TransportDatabase {
+    public static final Encoding ENCODING = new Encoding("proto");
+
+    public interface Converter {
+        Object convert(Object obj);
+    }
+
+    public interface MessageCallback {
+        Object mapResult(Object obj);
+    }
+
+    /** Applies the converter to the cursor and always closes the cursor. */
+    public static Object withCursor(Cursor cursor, Converter converter) {
+        try {
+            return converter.convert(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+}

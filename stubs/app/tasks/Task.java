@@ -1,0 +1,14 @@
+// Stand-in for Google Play services tasks (not available here): a finished task and its result.
+package app.tasks;
+
+public final class Task<T> {
+    private final T result;
+
+    Task(T result) {
+        this.result = result;
+    }
+
+    public T getResult() {
+        return result;
+    }
+}

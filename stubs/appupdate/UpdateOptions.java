@@ -1,0 +1,17 @@
+// Stand-in for Play Core's AppUpdateOptions: the update type (0 flexible, 1 immediate) and
+// whether asset packs may be deleted.
+package appupdate;
+
+public class UpdateOptions {
+    public final int appUpdateType;
+    public final boolean allowAssetPackDeletion;
+
+    UpdateOptions(int appUpdateType, boolean allowAssetPackDeletion) {
+        this.appUpdateType = appUpdateType;
+        this.allowAssetPackDeletion = allowAssetPackDeletion;
+    }
+
+    public static UpdateOptions defaultOptions(int appUpdateType) {
+        return new UpdateOptions(appUpdateType, false);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase Remote Config internals (not available here): the fetch handler's
+// fetch response.
+package com.google.firebase.remoteconfig.internal;
+
+public final class a_2 {
+    public static final class a_3 {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for MoPub SDK internals (not available here; no ad is ever shown): a VAST XML node wrapper.
+package com.mopub.mobileads;
+
+import org.w3c.dom.Node;
+
+public class e_2 {
+    public final Node node;
+
+    public e_2(Node node) {
+        this.node = node;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for MoPub SDK internals (not available here; no ad is ever shown): a failed network request.
+package com.mopub.network;
+
+public class MoPubNetworkError extends Exception {
+    public MoPubNetworkError(String message) {
+        super(message);
+    }
+}

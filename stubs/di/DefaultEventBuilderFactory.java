@@ -1,0 +1,41 @@
+// Stand-in for the Firebase transport runtime (not available here): the transport context value
+// and its builder.
+package di;
+
+import app.di.EventBuilderFactory;
+import transport.d_2;
+
+public final class DefaultEventBuilderFactory extends EventBuilderFactory {
+    public final String backendName;
+    public final byte[] extras;
+    public final d_2 priority;
+
+    DefaultEventBuilderFactory(String backendName, byte[] extras, d_2 priority) {
+        this.backendName = backendName;
+        this.extras = extras;
+        this.priority = priority;
+    }
+
+    public static final class Builder extends EventBuilderFactory.Builder {
+        public String backendName;
+        public byte[] extras;
+        public d_2 priority;
+
+        @Override
+        public EventBuilderFactory.Builder setBackendName(String backendName) {
+            this.backendName = backendName;
+            return this;
+        }
+
+        @Override
+        public EventBuilderFactory.Builder setPriority(d_2 priority) {
+            this.priority = priority;
+            return this;
+        }
+
+        @Override
+        public EventBuilderFactory build() {
+            return new DefaultEventBuilderFactory(backendName, extras, priority);
+        }
+    }
+}

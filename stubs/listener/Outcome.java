@@ -1,0 +1,12 @@
+// Stand-in for a Play services task-callback library piece (not available here): the outcome of an operation.
+package listener;
+
+public final class Outcome<T> {
+    public final T value;
+    public final Exception error;
+
+    public Outcome(T value, Exception error) {
+        this.value = value;
+        this.error = error;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Play services task-callback library piece (not available here): holds the result of an operation.
+package listener;
+
+public final class ResultHolder<T> {
+    public final T result;
+
+    public ResultHolder(T result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Play Core's Task: an already-successful task; a success listener is given the result
+// through its executor, a failure listener is never called.
+package tasks;
+
+import java.util.concurrent.Executor;
+
+public class Task<T> {
+    private final T result;
+
+    public Task(T result) {
+        this.result = result;
+    }
+
+    public Task<T> addOnSuccessListener(Executor executor, final SuccessListener<? super T> listener) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                listener.onSuccess(result);
+            }
+        });
+        return this;
+    }
+
+    public Task<T> addOnFailureListener(Executor executor, FailureListener listener) {
+        return this;
+    }
+}

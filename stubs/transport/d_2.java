@@ -1,0 +1,8 @@
+// Stand-in for the Firebase transport runtime (not available here): the priority of an event.
+package transport;
+
+public enum d_2 {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

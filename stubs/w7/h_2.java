@@ -1,0 +1,14 @@
+// Stand-in for the IAB Open Measurement SDK bundled with MoPub (not available here): an ad session and its state publisher (e).
+package w7;
+
+public class h_2 {
+    public static class Publisher {
+        public float deviceVolume;
+
+        public void b(float volume) {
+            deviceVolume = volume;
+        }
+    }
+
+    public final Publisher e = new Publisher();
+}

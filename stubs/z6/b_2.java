@@ -1,0 +1,5 @@
+// Stand-in for the IAB Open Measurement SDK bundled with MoPub (not available here): the device volume converter.
+package z6;
+
+public class b_2 {
+}
