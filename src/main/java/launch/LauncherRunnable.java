@@ -19,6 +19,10 @@ public final class LauncherRunnable implements Runnable {
 
     @Override
     public void run() {
+        // A splash recreated for its night mode posts one runnable per instance; only the live
+        // instance moves on.
+        if (activity.isDestroyed())
+            return;
         if (!activity.instructionSeen)
             activity.startActivity(new Intent(activity, ActivityInstruction.class));
         else

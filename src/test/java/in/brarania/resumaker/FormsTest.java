@@ -1,0 +1,360 @@
+package in.brarania.resumaker;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import in.brarania.resumaker.GetActivities.GetEducationActivity;
+import in.brarania.resumaker.GetActivities.GetInternshipActivity;
+import in.brarania.resumaker.GetActivities.GetLanguageActivity;
+import in.brarania.resumaker.GetActivities.GetProjectActivity;
+import in.brarania.resumaker.GetActivities.GetReferenceActivity;
+import in.brarania.resumaker.GetActivities.GetTrainingActivity;
+import in.brarania.resumaker.GetActivities.GetWorkActivity;
+
+/**
+ * The section forms inside ActivityInfoGet, opened as ActivityCreate's list opens them (extras heading, detail,
+ * position), with what they keep in the "data" preferences.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FormsTest {
+
+    private Context context;
+    private String[] sections;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        sections = context.getResources().getStringArray(R.array.main_resume_page_recycle_name);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    private SharedPreferences data() {
+        return context.getSharedPreferences("data", Context.MODE_PRIVATE);
+    }
+
+    private ActivityController<ActivityInfoGet> open(int section) {
+        Intent intent = new Intent(context, ActivityInfoGet.class)
+                .putExtra("heading", sections[section]).putExtra("detail", "detail").putExtra("position", "" + section);
+        ActivityController<ActivityInfoGet> controller = Robolectric.buildActivity(ActivityInfoGet.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        View view = activity.findViewById(id);
+        if (view instanceof mEditText) ((mEditText) view).setText(text);
+        else ((EditText) view).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return (view instanceof mEditText ? ((mEditText) view).getText() : ((TextView) view).getText()).toString();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void personalInformationIsKeptAndComesBackWhenTheFormReopens() {
+        ActivityController<ActivityInfoGet> form = open(0);
+        ActivityInfoGet info = form.get();
+        type(info, R.id.prefix, "Dr");
+        type(info, R.id.f_name, " Ann ");
+        type(info, R.id.l_name, "Lee");
+        type(info, R.id.address, "12 Park Road");
+        type(info, R.id.country, "India");
+        type(info, R.id.state, "Goa");
+        type(info, R.id.city, "Panaji");
+        type(info, R.id.pin_code, "403001");
+        type(info, R.id.phone_number, "98765");
+        type(info, R.id.email, "ann@example.com");
+        // the country decides the state hints
+        assertArrayEquals(context.getResources().getStringArray(R.array.india_state_array), ((mEditText) info.findViewById(R.id.state)).hints);
+        form.pause().stop().destroy();
+
+        SharedPreferences data = data();
+        assertEquals("Dr", data.getString("prefix", null));
+        assertEquals("Ann", data.getString("f_name", null));
+        assertEquals("Goa", data.getString("state", null));
+        assertEquals("ann@example.com", data.getString("email", null));
+
+        ActivityInfoGet again = open(0).get();
+        assertEquals("Ann", text(again, R.id.f_name));
+        assertEquals("India", text(again, R.id.country));
+        assertEquals("403001", text(again, R.id.pin_code));
+        assertEquals("98765", text(again, R.id.phone_number));
+    }
+
+    @Test
+    public void careerObjectiveRefusesEmptyInputAndProfileSummarySaves() {
+        ActivityInfoGet objective = open(1).get();
+        click(objective, R.id.save);
+        assertEquals("Fill Career Objective Field.", ShadowToast.getTextOfLatestToast());
+        assertFalse(objective.isFinishing());
+        type(objective, R.id.career_objective, "  Build useful things ");
+        click(objective, R.id.save);
+        assertTrue(objective.isFinishing());
+        assertEquals("Build useful things", data().getString("career_objective", null));
+
+        ActivityInfoGet profile = open(2).get();
+        type(profile, R.id.profile_name, "Engineer ");
+        type(profile, R.id.description, "Ten years of work");
+        click(profile, R.id.save);
+        assertTrue(profile.isFinishing());
+        assertEquals("Engineer", data().getString("profile", null));
+        assertEquals("Ten years of work", data().getString("profile_desc", null));
+    }
+
+    @Test
+    public void listSectionsOpenTheirEditorTakeItsEntryAndCloseWhenTheFirstEntryIsCancelled() {
+        // section, editor it opens on a first visit, the flag the editor sets, a key the entry is stored under
+        Object[][] cases = {
+                {3, GetEducationActivity.class, "get_edu", "school"},
+                {4, GetWorkActivity.class, "get_work", "company_name"},
+                {5, GetInternshipActivity.class, "get_internship", "internship_job_title"},
+                {6, GetTrainingActivity.class, "get_training", "training_name"},
+                {7, GetProjectActivity.class, "get_project", "project_name"},
+                {11, GetLanguageActivity.class, "get_lang", "name"},
+                {13, GetLanguageActivity.class, "get_tech", "name"},
+                {18, GetReferenceActivity.class, "get_ref", "ref_f_name"},
+        };
+        // every extra an editor returns, valued after its name
+        String[] keys = {"school", "board", "country", "state", "city", "degree", "field", "graduation", "month", "year", "marks", "type",
+                "division", "company_name", "job_title", "work_country", "work_state", "work_city", "work_start_month", "work_start_year",
+                "work_current", "work_end_month", "work_end_year", "work_desc", "internship_company_name", "internship_job_title",
+                "internship_country", "internship_state", "internship_city", "internship_start_month", "internship_start_year",
+                "internship_current", "internship_end_month", "internship_end_year", "internship_desc", "training_name",
+                "training_institute", "training_status", "training_year", "project_name", "project_start_month", "project_start_year",
+                "project_current", "project_end_month", "project_end_year", "project_desc", "project_type", "project_client", "project_role",
+                "project_size", "project_technologies", "project_url", "project_credit", "ref_prefix", "ref_f_name", "ref_l_name",
+                "ref_company_name", "ref_job_title", "ref_address", "ref_phone", "ref_email", "name", "level"};
+        // dates, levels and the "current" flag are list positions
+        Intent entry = new Intent();
+        for (String key : keys) entry.putExtra(key, key.matches(".*(month|year|level|current)") ? "1" : "v-" + key);
+        String[] storedUnder = {"school", "company_name", "internship_job_title", "training_name", "project_name", "lang_name", "tech_name", "ref_f_name"};
+
+        for (int i = 0; i < cases.length; i++) {
+            int section = (Integer) cases[i][0];
+            ActivityController<ActivityInfoGet> form = open(section);
+            ShadowActivity.IntentForResult request = shadowOf(form.get()).getNextStartedActivityForResult();
+            assertEquals(((Class<?>) cases[i][1]).getName(), request.intent.getComponent().getClassName());
+            shadowOf(form.get()).receiveResult(request.intent, Activity.RESULT_OK, entry);
+            idle();
+            form.pause();
+            assertEquals(sections[section], "v-" + cases[i][3], data().getString(storedUnder[i], null));
+            form.stop().destroy();
+        }
+        // the internship company is kept under the key that saving and the preview read
+        assertEquals("v-internship_company_name", data().getString("internship_company", null));
+
+        // a first entry cancelled in its editor closes the section again
+        data().edit().clear().commit();
+        for (Object[] c : cases) {
+            ActivityController<ActivityInfoGet> form = open((Integer) c[0]);
+            ShadowActivity.IntentForResult request = shadowOf(form.get()).getNextStartedActivityForResult();
+            form.pause();
+            ActivityController<? extends Activity> editor = Robolectric.buildActivity((Class<? extends Activity>) c[1], request.intent).setup();
+            assertTrue((String) c[2], data().getBoolean((String) c[2], false));
+            editor.get().onBackPressed();
+            shadowOf(form.get()).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+            form.resume();
+            assertTrue(sections[(Integer) c[0]], form.get().isFinishing());
+        }
+    }
+
+    @Test
+    public void computerSectionAddsOperatingSystemsAndSoftwareToTheirOwnLists() {
+        ActivityController<ActivityInfoGet> form = open(12);
+        ActivityInfoGet info = form.get();
+        click(info, R.id.add_more_os);
+        ShadowActivity.IntentForResult os = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("os", os.intent.getStringExtra("info"));
+        shadowOf(info).receiveResult(os.intent, Activity.RESULT_OK, new Intent().putExtra("name", "Linux").putExtra("level", "2"));
+        click(info, R.id.add_more_software);
+        ShadowActivity.IntentForResult soft = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("soft", soft.intent.getStringExtra("info"));
+        shadowOf(info).receiveResult(soft.intent, Activity.RESULT_OK, new Intent().putExtra("name", "Excel").putExtra("level", "1"));
+        idle();
+        assertEquals(1, ((RecyclerView) info.findViewById(R.id.os_recycle_view)).getAdapter().getItemCount());
+        form.pause();
+        assertEquals("Linux", data().getString("os_name", null));
+        assertEquals("2", data().getString("os_level", null));
+        assertEquals("Excel", data().getString("soft_name", null));
+        assertEquals("1", data().getString("soft_level", null));
+    }
+
+    @Test
+    public void singleListSectionsAddEditAndDeleteThroughTheirDialog() {
+        int[] section = {14, 8, 15, 16, 9, 10};
+        String[] key = {"awards_desc", "career_desc", "etc", "personal_interest", "professional_desc", "skills"};
+        for (int i = 0; i < section.length; i++) {
+            // the first visit opens the dialog; cancelling it with nothing added leaves the section
+            ActivityInfoGet first = open(section[i]).get();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(dialog.isShowing());
+            dialog.findViewById(R.id.cancel).performClick();
+            assertTrue(sections[section[i]], first.isFinishing());
+
+            ActivityController<ActivityInfoGet> form = open(section[i]);
+            ActivityInfoGet info = form.get();
+            dialog = ShadowAlertDialog.getLatestAlertDialog();
+            dialog.findViewById(R.id.save).performClick();
+            assertEquals("Field can't be empty.", ShadowToast.getTextOfLatestToast());
+            assertTrue(dialog.isShowing());
+            ((mEditText) dialog.findViewById(R.id.get_name)).setText("First");
+            dialog.findViewById(R.id.save).performClick();
+            assertFalse(dialog.isShowing());
+
+            click(info, R.id.add_more);
+            dialog = ShadowAlertDialog.getLatestAlertDialog();
+            ((mEditText) dialog.findViewById(R.id.get_name)).setText("Second");
+            dialog.findViewById(R.id.save).performClick();
+            idle();
+
+            RecyclerView list = info.findViewById(R.id.recycleview);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit).performClick();
+            dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("First", ((mEditText) dialog.findViewById(R.id.get_name)).getText().toString());
+            ((mEditText) dialog.findViewById(R.id.get_name)).setText("Edited");
+            dialog.findViewById(R.id.save).performClick();
+            idle();
+            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete).performClick();
+            idle();
+            assertEquals(1, list.getAdapter().getItemCount());
+            form.pause();
+            assertEquals(key[i], "Edited", data().getString(key[i], null));
+            form.stop().destroy();
+        }
+    }
+
+    @Test
+    public void otherDetailsAndThePhotoAreKept() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        ActivityController<ActivityInfoGet> form = open(17);
+        ActivityInfoGet info = form.get();
+        click(info, R.id.calender);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 1, 3);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(info, R.id.fathers_name, "Raj ");
+        type(info, R.id.nationality, "Indian");
+        type(info, R.id.gender, "Female");
+        type(info, R.id.marital_status, "Single");
+        type(info, R.id.passport_no, "P123");
+        type(info, R.id.passport_ex_date, "1-1-2030");
+
+        // choose a photo from the gallery
+        click(info, R.id.user_photo);
+        AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(View.GONE, options.findViewById(R.id.view_photo).getVisibility());
+        options.findViewById(R.id.choose_photo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File picked = new File(context.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 56, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        form.pause();
+        SharedPreferences data = data();
+        assertEquals("3-2-1990", data.getString("birth_date", null));
+        assertEquals("Raj", data.getString("fathers_name", null));
+        assertEquals("Female", data.getString("gender", null));
+        assertEquals("P123", data.getString("passport_number", null));
+        assertEquals("1-1-2030", data.getString("passport_number_date", null));
+        String photo = data.getString("temp_photo", "");
+        assertTrue(photo, new File(photo).isFile() && !photo.equals(picked.getPath()));
+        form.resume();
+
+        // view it, then remove it
+        click(info, R.id.user_photo);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.view_photo).performClick();
+        Intent view = shadowOf(info).getNextStartedActivity();
+        assertEquals(ActivityViewPhoto.class.getName(), view.getComponent().getClassName());
+        assertEquals(photo, view.getStringExtra("pic_uri"));
+        click(info, R.id.user_photo);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.remove_photo).performClick();
+        form.pause();
+        assertFalse(new File(photo).exists());
+        assertEquals("", data().getString("temp_photo", null));
+    }
+
+    @Test
+    public void declarationStoresTheChoiceInDefAndDeclaration() {
+        data().edit().putString("f_name", "Ann").putString("l_name", "Lee").commit();
+        String defaultText = context.getString(R.string.def_statement, "Ann Lee");
+
+        // nothing stored: no declaration, the choices hidden
+        ActivityInfoGet info = open(19).get();
+        CheckBox none = info.findViewById(R.id.checkbox);
+        assertTrue(none.isChecked());
+        assertEquals(View.GONE, info.findViewById(R.id.radiogroup).getVisibility());
+        none.performClick();
+        click(info, R.id.default_declaration_button);
+        assertEquals(defaultText, text(info, R.id.default_declaration));
+        click(info, R.id.save);
+        assertTrue(info.isFinishing());
+        assertEquals("1", data().getString("def", null));
+        assertEquals(defaultText, data().getString("declaration", null));
+
+        info = open(19).get();
+        assertEquals(View.GONE, info.findViewById(R.id.user_declaration).getVisibility());
+        click(info, R.id.user_declaration_button);
+        type(info, R.id.user_declaration, " All true. ");
+        click(info, R.id.save);
+        assertEquals("0", data().getString("def", null));
+        assertEquals("All true.", data().getString("declaration", null));
+
+        info = open(19).get();
+        assertEquals("All true.", text(info, R.id.user_declaration));
+        ((CheckBox) info.findViewById(R.id.checkbox)).performClick();
+        click(info, R.id.cancel);
+        assertTrue(info.isFinishing());
+        assertEquals("0", data().getString("def", null));
+        info = open(19).get();
+        ((CheckBox) info.findViewById(R.id.checkbox)).performClick();
+        click(info, R.id.save);
+        assertEquals("2", data().getString("def", null));
+    }
+}
