@@ -94,7 +94,7 @@ public final class PhotoOptionClickListener implements View.OnClickListener {
                     if (file != null) {
                         // "output" is the extra the camera writes the image to. The authority must
                         // match a FileProvider declared for this app.
-                        captureIntent.putExtra("output", FileProvider.getUriForFile(owner.requireContext(), "com.example.resumaker.provider", file));
+                        captureIntent.putExtra("output", FileProvider.getUriForFile(owner.requireContext(), "in.brarania.resumaker.provider", file));
                         owner.captureImageLauncher.launch(captureIntent, null);
                     }
                 }

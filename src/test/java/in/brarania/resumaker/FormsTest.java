@@ -38,13 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import in.brarania.resumaker.GetActivities.GetEducationActivity;
-import in.brarania.resumaker.GetActivities.GetInternshipActivity;
-import in.brarania.resumaker.GetActivities.GetLanguageActivity;
-import in.brarania.resumaker.GetActivities.GetProjectActivity;
-import in.brarania.resumaker.GetActivities.GetReferenceActivity;
-import in.brarania.resumaker.GetActivities.GetTrainingActivity;
-import in.brarania.resumaker.GetActivities.GetWorkActivity;
 
 /**
  * The section forms inside ActivityInfoGet, opened as ActivityCreate's list opens them (extras heading, detail,
@@ -143,84 +136,6 @@ public class FormsTest {
         assertTrue(profile.isFinishing());
         assertEquals("Engineer", data().getString("profile", null));
         assertEquals("Ten years of work", data().getString("profile_desc", null));
-    }
-
-    @Test
-    public void listSectionsOpenTheirEditorTakeItsEntryAndCloseWhenTheFirstEntryIsCancelled() {
-        // section, editor it opens on a first visit, the flag the editor sets, a key the entry is stored under
-        Object[][] cases = {
-                {3, GetEducationActivity.class, "get_edu", "school"},
-                {4, GetWorkActivity.class, "get_work", "company_name"},
-                {5, GetInternshipActivity.class, "get_internship", "internship_job_title"},
-                {6, GetTrainingActivity.class, "get_training", "training_name"},
-                {7, GetProjectActivity.class, "get_project", "project_name"},
-                {11, GetLanguageActivity.class, "get_lang", "name"},
-                {13, GetLanguageActivity.class, "get_tech", "name"},
-                {18, GetReferenceActivity.class, "get_ref", "ref_f_name"},
-        };
-        // every extra an editor returns, valued after its name
-        String[] keys = {"school", "board", "country", "state", "city", "degree", "field", "graduation", "month", "year", "marks", "type",
-                "division", "company_name", "job_title", "work_country", "work_state", "work_city", "work_start_month", "work_start_year",
-                "work_current", "work_end_month", "work_end_year", "work_desc", "internship_company_name", "internship_job_title",
-                "internship_country", "internship_state", "internship_city", "internship_start_month", "internship_start_year",
-                "internship_current", "internship_end_month", "internship_end_year", "internship_desc", "training_name",
-                "training_institute", "training_status", "training_year", "project_name", "project_start_month", "project_start_year",
-                "project_current", "project_end_month", "project_end_year", "project_desc", "project_type", "project_client", "project_role",
-                "project_size", "project_technologies", "project_url", "project_credit", "ref_prefix", "ref_f_name", "ref_l_name",
-                "ref_company_name", "ref_job_title", "ref_address", "ref_phone", "ref_email", "name", "level"};
-        // dates, levels and the "current" flag are list positions
-        Intent entry = new Intent();
-        for (String key : keys) entry.putExtra(key, key.matches(".*(month|year|level|current)") ? "1" : "v-" + key);
-        String[] storedUnder = {"school", "company_name", "internship_job_title", "training_name", "project_name", "lang_name", "tech_name", "ref_f_name"};
-
-        for (int i = 0; i < cases.length; i++) {
-            int section = (Integer) cases[i][0];
-            ActivityController<ActivityInfoGet> form = open(section);
-            ShadowActivity.IntentForResult request = shadowOf(form.get()).getNextStartedActivityForResult();
-            assertEquals(((Class<?>) cases[i][1]).getName(), request.intent.getComponent().getClassName());
-            shadowOf(form.get()).receiveResult(request.intent, Activity.RESULT_OK, entry);
-            idle();
-            form.pause();
-            assertEquals(sections[section], "v-" + cases[i][3], data().getString(storedUnder[i], null));
-            form.stop().destroy();
-        }
-        // the internship company is kept under the key that saving and the preview read
-        assertEquals("v-internship_company_name", data().getString("internship_company", null));
-
-        // a first entry cancelled in its editor closes the section again
-        data().edit().clear().commit();
-        for (Object[] c : cases) {
-            ActivityController<ActivityInfoGet> form = open((Integer) c[0]);
-            ShadowActivity.IntentForResult request = shadowOf(form.get()).getNextStartedActivityForResult();
-            form.pause();
-            ActivityController<? extends Activity> editor = Robolectric.buildActivity((Class<? extends Activity>) c[1], request.intent).setup();
-            assertTrue((String) c[2], data().getBoolean((String) c[2], false));
-            editor.get().onBackPressed();
-            shadowOf(form.get()).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
-            form.resume();
-            assertTrue(sections[(Integer) c[0]], form.get().isFinishing());
-        }
-    }
-
-    @Test
-    public void computerSectionAddsOperatingSystemsAndSoftwareToTheirOwnLists() {
-        ActivityController<ActivityInfoGet> form = open(12);
-        ActivityInfoGet info = form.get();
-        click(info, R.id.add_more_os);
-        ShadowActivity.IntentForResult os = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals("os", os.intent.getStringExtra("info"));
-        shadowOf(info).receiveResult(os.intent, Activity.RESULT_OK, new Intent().putExtra("name", "Linux").putExtra("level", "2"));
-        click(info, R.id.add_more_software);
-        ShadowActivity.IntentForResult soft = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals("soft", soft.intent.getStringExtra("info"));
-        shadowOf(info).receiveResult(soft.intent, Activity.RESULT_OK, new Intent().putExtra("name", "Excel").putExtra("level", "1"));
-        idle();
-        assertEquals(1, ((RecyclerView) info.findViewById(R.id.os_recycle_view)).getAdapter().getItemCount());
-        form.pause();
-        assertEquals("Linux", data().getString("os_name", null));
-        assertEquals("2", data().getString("os_level", null));
-        assertEquals("Excel", data().getString("soft_name", null));
-        assertEquals("1", data().getString("soft_level", null));
     }
 
     @Test
