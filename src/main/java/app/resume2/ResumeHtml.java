@@ -569,7 +569,7 @@ public class ResumeHtml {
                     training.append(listStatus.get(index)).append(" ");
                         training.append(listName.get(index)).append(" from ").append(listInstitute.get(index))
                         .append("</div>")
-                        .append("<div class=\"date\"  style=\"float: none;\">").append(listYear.get(index))
+                        .append("<div class=\"date\"  style=\"float: none;\">").append(AppUtils.starToEmpty(listYear.get(index)))
                         .append("</div></div>");
                 index++;
             }
@@ -695,7 +695,7 @@ public class ResumeHtml {
             reference.append("<div class=\"section\"><div class=\"heading\">Reference</div><div class=\"line\"></div>");
             for (int i = 0; i < listFName .size(); i++) {
                 reference.append("<div class=\"sub_section\"><div class=\"sub-heading\">")
-                        .append(listPrefix.get(i)).append(" ").append(listFName.get(i)).append(" ").append(listLName.get(i))
+                        .append(AppUtils.starToEmpty(listPrefix.get(i))).append(" ").append(listFName.get(i)).append(" ").append(AppUtils.starToEmpty(listLName.get(i)))
                         .append("</div>")
                         .append("<div>");
                 // Job title and company are always printed as "Title at Company". Address, phone

@@ -489,7 +489,7 @@ public class ActivityPreview extends BaseActivity {
                                     .append(eduCountry.get(i))
                                     .append("</td>")
                                     .append("<td>")
-                                    .append(graduationStatus.get(i))
+                                    .append(AppUtils.starToEmpty(graduationStatus.get(i)))
                                     .append("</td>")
                                     .append("</tr>");
                         }
@@ -558,7 +558,7 @@ public class ActivityPreview extends BaseActivity {
                                     .append("</span></td><td>")
                                     .append(addressBuilder)
                                     .append("</td><td>")
-                                    .append(graduationStatus.get(i))
+                                    .append(AppUtils.starToEmpty(graduationStatus.get(i)))
                                     .append("</td></tr>");
                         }
                     }
@@ -625,7 +625,7 @@ public class ActivityPreview extends BaseActivity {
                                 .append(fromPeriodI).append("</td><td>")
                                 .append(toPeriodI).append("</td><td>")
                                 .append(address).append("</td><td>")
-                                .append(internshipDesc.get(i)).append("</td></tr>");
+                                .append(AppUtils.starToEmpty(internshipDesc.get(i))).append("</td></tr>");
                     }
                     internshipBuilder.append("</table>");
                     internshipTemplate = internshipBuilder.toString();
@@ -689,7 +689,7 @@ public class ActivityPreview extends BaseActivity {
                                 .append(fromPeriodW).append(" </td><td>")
                                 .append(toPeriodW).append("</td><td>")
                                 .append(address).append("</td><td>")
-                                .append(workDesc.get(i)).append("</td></tr>");
+                                .append(AppUtils.starToEmpty(workDesc.get(i))).append("</td></tr>");
                     }
                     workBuilder.append("</table>");
                     workTemplate = workBuilder.toString();
@@ -720,7 +720,7 @@ public class ActivityPreview extends BaseActivity {
                                 .append(trainingName.get(i)).append("</td><td>")
                                 .append(trainingInstitute.get(i)).append("</td><td>")
                                 .append(AppUtils.starToEmpty(trainingStatus.get(i))).append("</td><td>")
-                                .append(trainingYear.get(i)).append("</td></tr>");
+                                .append(AppUtils.starToEmpty(trainingYear.get(i))).append("</td></tr>");
                     }
                     trainingBuilder.append("</table>");
                     trainingTemplate = trainingBuilder.toString();
@@ -1026,9 +1026,9 @@ public class ActivityPreview extends BaseActivity {
                                 .append("<h4>")
                                 .append(i + 1)
                                 .append(". ")
-                                .append(refPrefix.get(i) + " ")
+                                .append(AppUtils.starToEmpty(refPrefix.get(i)) + " ")
 
-                                .append(refFName.get(i) + " " + refLName.get(i))
+                                .append(refFName.get(i) + " " + AppUtils.starToEmpty(refLName.get(i)))
                                 .append("</h4>")
                                 .append("<ul>")
                                 .append("<li>")

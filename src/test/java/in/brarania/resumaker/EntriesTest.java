@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +109,8 @@ public class EntriesTest {
     /**
      * Sections with an add button (addButton != 0) open nothing on the first visit. The others open their
      * editor at once; cancelling it closes the section, and the next visit's editor adds "Alpha".
-     * The card shows it, its edit button reopens the editor filled in, "Beta" replaces it and is kept in
+     * The card shows it; on the next visit its edit button reopens the editor filled in (education: with
+     * Percentage still ticked), "Beta" replaces it and is kept in
      * "data"; the next visit shows it again and its delete button removes it.
      */
     private void section(int index, Class<? extends Activity> editorClass, int save, int cancel, int first, int[] required,
@@ -135,16 +137,21 @@ public class EntriesTest {
         Activity editor = startEditor(host, request);
         type(editor, first, "Alpha");
         for (int id : required) type(editor, id, "India");
+        if (editor instanceof GetEducationActivity) ((RadioGroup) editor.findViewById(R.id.marks_type)).check(R.id.percentage);
         editor.findViewById(save).performClick();
         back(host, request, editor);
         assertFalse(host.get().isFinishing());
         assertTrue(shownText(card(host.get(), list, 0), shown).contains("Alpha"));
+        host.pause();
 
+        host = open(index);
         card(host.get(), list, 0).findViewById(edit).performClick();
         Intent editRequest = shadowOf(app).getNextStartedActivity();
         assertTrue(editRequest.getBooleanExtra("edit", false));
         editor = startEditor(host, editRequest);
         assertEquals("Alpha", read(editor, first));
+        if (editor instanceof GetEducationActivity)
+            assertEquals(R.id.percentage, ((RadioGroup) editor.findViewById(R.id.marks_type)).getCheckedRadioButtonId());
         type(editor, first, "Beta");
         editor.findViewById(save).performClick();
         back(host, null, editor);

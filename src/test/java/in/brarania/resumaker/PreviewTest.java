@@ -171,22 +171,31 @@ public class PreviewTest {
                 .putString("school", "IIT Bombay`Fergusson College").putString("board", "IIT`SPPU")
                 .putString("edu_country", "India`India").putString("edu_state", "MH`MH").putString("edu_city", "Mumbai`*")
                 .putString("degree_type", "B.Tech`HSC").putString("field_of_study", "Computer Science`*")
-                .putString("graduation_status", "Graduated`Passed").putString("edu_month", "4`5").putString("edu_year", "48`44")
+                .putString("graduation_status", "Graduated`*").putString("edu_month", "4`5").putString("edu_year", "48`44")
                 .putString("marks", "8.5`72").putString("marks_type", " CGPA` %").putString("division", "First`*")
                 .putString("company_name", "Acme Corp`Globex").putString("job_title", "Analyst`Lead Analyst")
                 .putString("work_country", "India`India").putString("work_state", "MH`KA").putString("work_city", "Pune`*")
                 .putString("work_start_month", "0`6").putString("work_start_year", "48`51").putString("work_current", "0`1")
-                .putString("work_end_month", "11`0").putString("work_end_year", "50`55").putString("work_desc", "Reports`Dashboards")
+                .putString("work_end_month", "11`0").putString("work_end_year", "50`55").putString("work_desc", "Reports`*")
                 .putString("skills", "Java`SQL").putString("lang_name", "English`Hindi").putString("lang_level", "3`1")
                 .putString("soft_name", "Excel").putString("soft_level", "2")
+                .putString("internship_company", "Initech").putString("internship_job_title", "Intern")
+                .putString("internship_country", "India").putString("internship_state", "MH").putString("internship_city", "*")
+                .putString("internship_start_month", "5").putString("internship_start_year", "46").putString("internship_current", "0")
+                .putString("internship_end_month", "7").putString("internship_end_year", "46").putString("internship_desc", "*")
+                .putString("training_name", "AWS").putString("training_institute", "Amazon")
+                .putString("training_status", "*").putString("training_year", "*")
+                .putString("ref_prefix", "*").putString("ref_f_name", "Lars").putString("ref_l_name", "*")
+                .putString("ref_company_name", "Acme Corp").putString("ref_job_title", "Manager")
+                .putString("ref_address", "*").putString("ref_phone", "*").putString("ref_email", "*")
                 .putString("def", "1")
                 .commit();
 
         String[] shown = {"Asha", "Verma", "98765 43210", "asha@mail.in", "Pune", "Data Analyst", "Six years of analytics.",
                 ">Education<", "IIT Bombay", "Fergusson College", ">Work Experience<", "Acme Corp", "Globex", "Present",
-                "Java", "SQL", "English", "Hindi", "Excel", "Advanced", "Volunteering", "Red Cross first aid",
+                "Java", "SQL", "Initech", "AWS", "Lars", "English", "Hindi", "Excel", "Advanced", "Volunteering", "Red Cross first aid",
                 "I, Asha Verma, hereby declare", "19cm", "resume.setHeight(h);"};
-        String[] emptySections = {"Career Objective", "Internship", "Training and Certification", "Projects", "Reference",
+        String[] emptySections = {"Career Objective", "Projects",
                 "Career Highlights", "Professional Affiliation", "Engineering and Technology", "Awards and Honours",
                 "Extra-Curricular Activities", "Personal Interest", "Other Information"};
         Set<String> documents = new HashSet<>();
@@ -198,6 +207,8 @@ public class PreviewTest {
             for (String heading : emptySections)
                 assertFalse(name + " has no " + heading, html.contains(">" + heading + "<"));
             assertFalse(name, html.contains("72 CGPA") || html.contains("% Division"));
+            assertFalse(name + " prints no empty-field marker",
+                    html.replaceAll("(?s)<style.*?</style>|<script.*?</script>", "").contains("*"));
             documents.add(html);
         }
         assertEquals("18 different documents", 18, documents.size());

@@ -111,9 +111,9 @@ public class GetEducationActivity extends AppCompatActivity {
         yearSpinner.setSelection(Integer.parseInt(yearValue));
         marksInput.setText(AppUtils.starToEmpty(marksValue));
         divisionInput.setText(AppUtils.starToEmpty(divisionValue));
-        // Only the exact string " %", with its leading space, selects percentage. Any other value
+        // " %" (or "%" once the list's last item is trimmed) selects percentage. Any other value
         // checks CGPA.
-        if(marksTypeValue.equals(" %")) {
+        if(marksTypeValue.trim().equals("%")) {
             marksTypeGroup.check(R.id.percentage);
         } else {
             marksTypeGroup.check(R.id.cgpa);
