@@ -27,7 +27,8 @@ import app.resume.InstructionClickListener;
 public class ActivityInstruction extends AppCompatActivity
 {
     /**
-     * Static, so it is shared across instances and reset to 0 only in finishInstruction.
+     * Static, so it is shared across instances; set back to 0 when the screen is built, so that
+     * it stays in step with the flipper's first image, and in finishInstruction.
      */
     public static int currentPage=0;
     public ViewFlipper imageFlipper;
@@ -50,6 +51,7 @@ public class ActivityInstruction extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_instruction);
+        currentPage=0;
 
         decorView= getWindow().getDecorView();
         Window window=getWindow();

@@ -12,7 +12,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +33,6 @@ import java.time.Duration;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class AppStartTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void reset() {
-        ActivityInstruction.currentPage = 0;
-    }
 
     @Test
     public void firstRunShowsWalkthrough() throws Exception {

@@ -22,6 +22,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
@@ -48,14 +49,13 @@ import java.time.Duration;
 
 import in.brarania.resumaker.Database.MyDatabase;
 
-/** Issue 7: walkthrough, home, drafts, downloads and settings, driven through the real screens. */
+/** The walkthrough, home, drafts, downloads and settings, driven through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void reset() throws Exception {
-        ActivityInstruction.currentPage = 0;
         // Earlier tests never destroy their activities: forget them, so that a night-mode change
         // recreates only this test's screens.
         Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
@@ -80,6 +80,11 @@ public class ScreensTest {
 
     @Test
     public void walkthroughMovesThroughEightPagesAndStoresTheCheckbox() {
+        // Left part-way with Back, it starts again on the first page when reopened.
+        ActivityInstruction left = Robolectric.buildActivity(ActivityInstruction.class).setup().get();
+        for (int i = 0; i < 3; i++)
+            left.findViewById(R.id.next).performClick();
+        left.onBackPressed();
         ActivityInstruction a = Robolectric.buildActivity(ActivityInstruction.class).setup().get();
         CharSequence[] captions = a.getResources().getTextArray(R.array.instruction_text_array);
         Button next = a.findViewById(R.id.next), prev = a.findViewById(R.id.prev);
@@ -280,6 +285,10 @@ public class ScreensTest {
         ActivitySettings again = Robolectric.buildActivity(ActivitySettings.class).setup().get();
         assertTrue(((SwitchPreference) settings(again).findPreference(s.getString(R.string.theme_key))).isChecked());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        assertTrue((again.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        shadowOf(again).clickMenuItem(android.R.id.home);
+        assertEquals(ActivityHome.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static ActivitySettings.SettingsFragment settings(ActivitySettings s) {
