@@ -1,17 +1,7 @@
-// Stand-in for Play Billing 3.x (not available here): one product's details, parsed from its JSON.
+// Stand-in for Play Billing 3.x (not available here): one product's details. No product is
+// known here, so none is ever made.
 package com.android.billingclient.api;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-public class SkuDetails {
-    private final JSONObject parsedJson;
-
-    public SkuDetails(String jsonSkuDetails) throws JSONException {
-        parsedJson = new JSONObject(jsonSkuDetails);
-    }
-
-    public String getSku() {
-        return parsedJson.optString("productId");
-    }
+public abstract class SkuDetails {
+    public abstract String getSku();
 }
