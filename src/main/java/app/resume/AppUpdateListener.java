@@ -48,8 +48,8 @@ public final class AppUpdateListener implements SdkInitializationListener, Succe
             return;
         }
 
-        // An update starts only when one is available and there is an intent for type 0 default
-        // options.
+        // An update starts only when one is available and type 0 default options are allowed for
+        // it.
         if (!info.isUpdateTypeAllowed(UpdateOptions.defaultOptions(0))) {
             //An update of this type cannot be started
             return;

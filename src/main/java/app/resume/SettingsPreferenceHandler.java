@@ -159,7 +159,7 @@ public final class SettingsPreferenceHandler implements Preference.OnPreferenceC
 
     if (responseCode == 0 && list != null) {
       for (Purchase purchase : (List<Purchase>) list) {
-        // The token key is read first, and purchaseToken is the fallback when token is absent.
+        // The purchase's own token names what is consumed; a purchase without one throws.
         String purchaseToken = purchase.getPurchaseToken();
         if (purchaseToken == null) {
           throw new IllegalArgumentException("Purchase token must be set");

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class ComputerFragment extends androidx.fragment.app.Fragment {
 
     /**
-     * These are static and reassigned on every U call, and the adapters created in U are bound to
+     * These are static and reassigned on every onViewCreated call, and the adapters created in onViewCreated are bound to
      * the new lists. A reference taken before that call no longer matches the list on screen.
      */
     public static ArrayList<LanguageEntry> osItems, softwareItems;

@@ -59,7 +59,7 @@ public class DeclarationFragment extends androidx.fragment.app.Fragment {
         this.defaultText.setText(getResources().getString(R.string.def_statement, new Object[] { userName }));
 
         // setChecked fires these listeners just as taps do, so once they are attached the state
-        // restored in Q also updates visibility and colours.
+        // restored in onResume also updates visibility and colours.
         this.checkBox.setOnCheckedChangeListener(new DeclarationCheckListener(this, 0));
 
         this.defaultRadio.setOnCheckedChangeListener(new DeclarationCheckListener(this, 1));

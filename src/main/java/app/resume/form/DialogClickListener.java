@@ -120,7 +120,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Context context = (Context) host;
                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialogTheme);
                 builder.setTitle("Hint");
-                // Picking an item is handled by HintItemListener, which is given the same field.
+                // Picking an item is handled by app.resume.DialogClickListener, which is given the same field.
                 builder.setItems(nameField.hints, new app.resume.DialogClickListener(nameField));
                 AlertDialog dialog = builder.create();
                 ListView listView = dialog.getListView();

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class EducationFragment extends androidx.fragment.app.Fragment {
     /**
-     * Static and reassigned on every U call; the adapter created below is bound to this new list.
+     * Static and reassigned on every onViewCreated call; the adapter created below is bound to this new list.
      */
     public static ArrayList<EducationEntry> educationItems;
 
@@ -131,7 +131,7 @@ public class EducationFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Rebuilds all 13 strings from educationItems in order. A field added to EducationEntry needs
-     * a matching key both here and in U, or entries fall out of step on reload.
+     * a matching key both here and in onViewCreated, or entries fall out of step on reload.
      */
     @Override
     public void onPause() {
@@ -177,7 +177,7 @@ public class EducationFragment extends androidx.fragment.app.Fragment {
         this.prefsEditor.putString("marks", AppUtils.joinList(arrayList11));
         this.prefsEditor.putString("marks_type", AppUtils.joinList(arrayList12));
         this.prefsEditor.putString("division", AppUtils.joinList(arrayList13));
-        // get_edu is reset on every save, so the check in Q only fires if get_edu was set to true
+        // get_edu is reset on every save, so the check in onResume only fires if get_edu was set to true
         // after the last save.
         this.prefsEditor.putBoolean("get_edu", false);
         this.prefsEditor.apply();

@@ -92,7 +92,7 @@ public class EngineeringFragment extends androidx.fragment.app.Fragment {
         }
         prefsEditor.putString("tech_name", AppUtils.joinList(arrayList1));
         prefsEditor.putString("tech_level", AppUtils.joinList(arrayList2));
-        // get_tech is reset on every save, so the check in Q only fires if it was set to true
+        // get_tech is reset on every save, so the check in onResume only fires if it was set to true
         // after the last save.
         prefsEditor.putBoolean("get_tech", false);
         prefsEditor.apply();

@@ -87,7 +87,7 @@ public class InternshipFragment extends Fragment {
         prefsEditor.putString("internship_end_month", AppUtils.joinList(endMonths));
         prefsEditor.putString("internship_end_year", AppUtils.joinList(endYears));
         prefsEditor.putString("internship_desc", AppUtils.joinList(jobDescs));
-        // Because this writes false, Q will not finish the activity for an empty list until
+        // Because this writes false, onResume will not finish the activity for an empty list until
         // something sets the flag to true again.
         prefsEditor.putBoolean("get_internship", false);
         prefsEditor.apply();
@@ -104,7 +104,7 @@ public class InternshipFragment extends Fragment {
     @Override
     public void onViewCreated(View v, Bundle s) {
         prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
-        // One editor is kept and reused. Each P call writes into it and applies it.
+        // One editor is kept and reused. Each onPause call writes into it and applies it.
         prefsEditor = prefs.edit();
         FloatingActionButton add_more_internship = v.findViewById(R.id.add_more_internship);
         intent = new Intent(getActivity(), GetInternshipActivity.class);

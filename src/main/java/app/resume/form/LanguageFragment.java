@@ -55,7 +55,7 @@ public class LanguageFragment extends Fragment {
         }
         prefsEditor.putString("lang_name", AppUtils.joinList(names));
         prefsEditor.putString("lang_level", AppUtils.joinList(levels));
-        // Writing false here stops Q from finishing the activity while the list is empty.
+        // Writing false here stops onResume from finishing the activity while the list is empty.
         prefsEditor.putBoolean("get_lang", false);
         prefsEditor.apply();
     }

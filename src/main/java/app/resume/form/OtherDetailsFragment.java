@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.Calendar;
 
 /**
- * Personal details page. P saves the fields to the "data" preferences, and Q reloads them.
+ * Personal details page. onPause saves the fields to the "data" preferences, and onResume reloads them.
  */
 public class OtherDetailsFragment extends Fragment
         implements View.OnClickListener {
@@ -68,7 +68,7 @@ public class OtherDetailsFragment extends Fragment
         TextPrefs.saveTextToPrefs(genderInput, prefsEditor, "gender");
         TextPrefs.saveTextToPrefs(maritalStatusInput, prefsEditor, "marital_status");
         PrefsHelper.putTrimmedText(passportNumberInput, prefsEditor, "passport_number");
-        // The expiry is stored under "passport_number_date". Q reads the same key, so both places
+        // The expiry is stored under "passport_number_date". onResume reads the same key, so both places
         // must change together.
         prefsEditor.putString("passport_number_date", passportExpiryInput.getText().toString());
         prefsEditor.apply();
@@ -77,7 +77,7 @@ public class OtherDetailsFragment extends Fragment
     @Override
     public void onResume() {
         super.onResume();
-        // Fields are reloaded on every Q call. A key that was never saved shows as "".
+        // Fields are reloaded on every onResume call. A key that was never saved shows as "".
         birthDateInput.setText(prefs.getString("birth_date", ""));
         fathersNameInput.setText(prefs.getString("fathers_name", ""));
         nationalityInput.setText(prefs.getString("nationality", ""));

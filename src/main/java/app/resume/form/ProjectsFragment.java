@@ -38,7 +38,7 @@ public class ProjectsFragment extends Fragment {
     @SuppressLint("StaticFieldLeak")
     public static ProjectAdapter projectAdapter;
     /**
-     * This list is static and is replaced with a new one on every U call. projectAdapter is
+     * This list is static and is replaced with a new one on every onViewCreated call. projectAdapter is
      * rebuilt around the new list at the same time.
      */
     public static ArrayList<ProjectEntry> projects;
@@ -85,7 +85,7 @@ public class ProjectsFragment extends Fragment {
             tempCredit.add(projects.get(i).credits);
         }
 
-        // Each field is stored as one joined string. U splits these back and reads them all by the
+        // Each field is stored as one joined string. onViewCreated splits these back and reads them all by the
         // same index, so every key must hold the same number of items.
         prefsEditor.putString("project_name", AppUtils.joinList(tempPrjctName));
         prefsEditor.putString("project_start_month", AppUtils.joinList(tempPrjctStartMonth));
@@ -101,7 +101,7 @@ public class ProjectsFragment extends Fragment {
         prefsEditor.putString("project_technologies", AppUtils.joinList(tempTechnologies));
         prefsEditor.putString("project_url", AppUtils.joinList(tempUrl));
         prefsEditor.putString("project_credit", AppUtils.joinList(tempCredit));
-        // Setting get_project to false turns off the finish check in Q until the flag is set true
+        // Setting get_project to false turns off the finish check in onResume until the flag is set true
         // again.
         prefsEditor.putBoolean("get_project", false);
         // apply writes to disk in the background, but the in-memory values change at once, so the

@@ -39,7 +39,7 @@ public class ReferencesFragment extends Fragment {
     @SuppressLint("StaticFieldLeak")
     public static ReferenceAdapter referenceAdapter;
     /**
-     * This list is static and is replaced with a new one on every U call. referenceAdapter is
+     * This list is static and is replaced with a new one on every onViewCreated call. referenceAdapter is
      * rebuilt around the new list.
      */
     public static ArrayList<ReferenceItem> references;
@@ -80,7 +80,7 @@ public class ReferencesFragment extends Fragment {
             tempRefEmail.add(references.get(i).email);
         }
 
-        // U splits these strings back and reads them by a shared index, so all eight keys must
+        // onViewCreated splits these strings back and reads them by a shared index, so all eight keys must
         // hold the same number of items.
         prefsEditor.putString("ref_prefix", AppUtils.joinList(tempRefPrefix));
         prefsEditor.putString("ref_f_name", AppUtils.joinList(tempRefFirstName));
@@ -90,7 +90,7 @@ public class ReferencesFragment extends Fragment {
         prefsEditor.putString("ref_address", AppUtils.joinList(tempRefAddress));
         prefsEditor.putString("ref_phone", AppUtils.joinList(tempRefPhone));
         prefsEditor.putString("ref_email", AppUtils.joinList(tempRefEmail));
-        // Setting get_ref to false turns off the finish check in Q until the flag is set true
+        // Setting get_ref to false turns off the finish check in onResume until the flag is set true
         // again.
         prefsEditor.putBoolean("get_ref", false);
         prefsEditor.apply();
