@@ -3,12 +3,7 @@
 package appupdate;
 
 public class UpdateOptions {
-    public final int appUpdateType;
-    public final boolean allowAssetPackDeletion;
-
     UpdateOptions(int appUpdateType, boolean allowAssetPackDeletion) {
-        this.appUpdateType = appUpdateType;
-        this.allowAssetPackDeletion = allowAssetPackDeletion;
     }
 
     public static UpdateOptions defaultOptions(int appUpdateType) {

@@ -6,14 +6,7 @@ import app.di.EventBuilderFactory;
 import transport.d_2;
 
 public final class DefaultEventBuilderFactory extends EventBuilderFactory {
-    public final String backendName;
-    public final byte[] extras;
-    public final d_2 priority;
-
     DefaultEventBuilderFactory(String backendName, byte[] extras, d_2 priority) {
-        this.backendName = backendName;
-        this.extras = extras;
-        this.priority = priority;
     }
 
     public static final class Builder extends EventBuilderFactory.Builder {

@@ -12,23 +12,11 @@ import java.io.IOException;
 public abstract class b_2 {
     public final h_2 h;
     public final k_2 a;
-    public final int type;
-    public final Format trackFormat;
-    public final int trackSelectionReason;
-    public final Object trackSelectionData;
-    public final long startTimeUs;
-    public final long endTimeUs;
 
     public b_2(h_2 dataSource, k_2 dataSpec, int type, Format trackFormat, int trackSelectionReason,
             Object trackSelectionData, long startTimeUs, long endTimeUs) {
         this.h = dataSource;
         this.a = dataSpec;
-        this.type = type;
-        this.trackFormat = trackFormat;
-        this.trackSelectionReason = trackSelectionReason;
-        this.trackSelectionData = trackSelectionData;
-        this.startTimeUs = startTimeUs;
-        this.endTimeUs = endTimeUs;
     }
 
     public abstract void a() throws IOException;

@@ -2,11 +2,4 @@
 package listener;
 
 public final class Outcome<T> {
-    public final T value;
-    public final Exception error;
-
-    public Outcome(T value, Exception error) {
-        this.value = value;
-        this.error = error;
-    }
 }

@@ -2,9 +2,4 @@
 package listener;
 
 public final class ResultHolder<T> {
-    public final T result;
-
-    public ResultHolder(T result) {
-        this.result = result;
-    }
 }

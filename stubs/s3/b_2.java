@@ -6,11 +6,9 @@ import android.os.IInterface;
 
 public class b_2 implements IInterface {
     public final IBinder remote;
-    public final String descriptor;
 
     public b_2(IBinder remote, String descriptor, int unused) {
         this.remote = remote;
-        this.descriptor = descriptor;
     }
 
     @Override

@@ -3,10 +3,7 @@ package w7;
 
 public class h_2 {
     public static class Publisher {
-        public float deviceVolume;
-
         public void b(float volume) {
-            deviceVolume = volume;
         }
     }
 

@@ -2,13 +2,6 @@
 package app.tasks;
 
 public final class Task<T> {
-    private final T result;
-
     Task(T result) {
-        this.result = result;
-    }
-
-    public T getResult() {
-        return result;
     }
 }

@@ -5,7 +5,6 @@ package androidx.media2.player;
 public class MediaPlayer {
     private long duration;
     private long currentPosition;
-    private float playerVolume = 1.0f;
 
     public long getDuration() {
         return duration;
@@ -16,6 +15,5 @@ public class MediaPlayer {
     }
 
     public void setPlayerVolume(float volume) {
-        playerVolume = volume;
     }
 }

@@ -30,18 +30,15 @@ public class VastVideoViewController {
     public CompanionListener c_4;
     public MediaPlayer mediaPlayer;
     public VastCompanionAdConfig vastCompanionAdConfig;
-    public EndCardType endCardType;
     public final ProgressBarWidget progressBarWidget = new ProgressBarWidget();
     public final RadialCountdownWidget radialCountdownWidget = new RadialCountdownWidget();
     public int countdownTimeMillis;
-    public boolean calibrationDone;
 
     public static VastCompanionAdConfig _access$selectVastCompanionAd(VastVideoViewController controller) {
         return controller.vastCompanionAdConfig;
     }
 
     public static void _access$setCountdownTime(VastVideoViewController controller, EndCardType endCardType) {
-        controller.endCardType = endCardType;
     }
 
     public MediaPlayer getMediaPlayer() {
@@ -61,6 +58,5 @@ public class VastVideoViewController {
     }
 
     public void setCalibrationDone(boolean calibrationDone) {
-        this.calibrationDone = calibrationDone;
     }
 }

@@ -4,9 +4,6 @@ package com.mopub.mobileads;
 import org.w3c.dom.Node;
 
 public class e_2 {
-    public final Node node;
-
     public e_2(Node node) {
-        this.node = node;
     }
 }

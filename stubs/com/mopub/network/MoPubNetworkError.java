@@ -2,7 +2,4 @@
 package com.mopub.network;
 
 public class MoPubNetworkError extends Exception {
-    public MoPubNetworkError(String message) {
-        super(message);
-    }
 }
