@@ -47,6 +47,7 @@ public class ActivityViewPhoto extends AppCompatActivity {
         rootLayout = findViewById(R.id.view_photo_layout);
         // Close button
         Button close = findViewById(R.id.view_photo_title);
+        close.setOnClickListener(new CloseListener());
 
         // Loading profile pic into the view
         photoView = findViewById(R.id.big_view_user_photo);
@@ -68,6 +69,13 @@ public class ActivityViewPhoto extends AppCompatActivity {
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
         return true;
+    }
+
+    private class CloseListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            onBackPressed();
+        }
     }
 
     private class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {

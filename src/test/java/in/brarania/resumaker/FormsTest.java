@@ -228,6 +228,9 @@ public class FormsTest {
         Intent view = shadowOf(info).getNextStartedActivity();
         assertEquals(ActivityViewPhoto.class.getName(), view.getComponent().getClassName());
         assertEquals(photo, view.getStringExtra("pic_uri"));
+        ActivityViewPhoto viewer = Robolectric.buildActivity(ActivityViewPhoto.class, view).setup().get();
+        click(viewer, R.id.view_photo_title);
+        assertTrue(viewer.isFinishing());
         click(info, R.id.user_photo);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.remove_photo).performClick();
         form.pause();
