@@ -16,19 +16,22 @@ import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AppUtils {
     /**
-     * Queues a FileDeleteTask for the Resumaker folder on a new single-thread executor and shows
-     * the success toast once it is queued, without waiting for the task. The catch only covers
-     * failures while building the path or queuing.
+     * Queues a FileDeleteTask for the Resumaker folder on a new single-thread executor, which ends
+     * its thread once the task is done, and shows the success toast once it is queued, without
+     * waiting for the task. The catch only covers failures while building the path or queuing.
      */
     public static void createAppFolder(Context context) {
         try {
             String directory_path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Resumaker";
-            Executors.newSingleThreadExecutor().execute(new FileDeleteTask(
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new FileDeleteTask(
                     directory_path, 0));
+            executor.shutdown();
             Toast.makeText(context, context.getString(R.string.delete_successful),
                     Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
@@ -74,9 +77,8 @@ public class AppUtils {
     // Allows an ad at most once every 40 seconds and records when it was allowed.
     public static boolean shouldShowAd(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        // With no stored value the default is 39000 ms in the past, so the gap stays near 39000,
-        // not over 40000, and this returns false until last_ad has been written.
-        long lastAd = preferences.getLong("last_ad", System.currentTimeMillis() - 39000);
+        // With no stored value no ad has been shown yet, so the first call allows one.
+        long lastAd = preferences.getLong("last_ad", 0);
         long current = System.currentTimeMillis();
         if (current - lastAd > 40000) {
             preferences.edit().putLong("last_ad", current).apply();

@@ -35,8 +35,9 @@ public final class ClearDataClickListener implements DialogInterface.OnClickList
         ActivityCreate activity =  this.activity;
 
         // The empty default means no deletion when no photo path is stored or the file is already
-        // gone.
-        if(!activity.dataPrefs.getString("temp_photo", "").isEmpty() && new File(activity.dataPrefs.getString("temp_photo","")).exists())
+        // gone. A temp photo that is the saved photo itself stays.
+        if(!activity.dataPrefs.getString("temp_photo", "").isEmpty() && new File(activity.dataPrefs.getString("temp_photo","")).exists()
+            && !activity.dataPrefs.getString("temp_photo", "").equals(activity.dataPrefs.getString("photo", "")))
           AppUtils.deleteFile(activity.dataPrefs.getString("temp_photo", ""));
 
         // Clearing happens in both modes before finish, so the screen always closes with no stored

@@ -38,8 +38,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 // the context is not an activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                // Without an installed app that views PDF files, the toast is shown instead.
                 PackageManager pm = adapter.context.getPackageManager();
-                if (pm == null) {
+                if (intent.resolveActivity(pm) == null) {
                     AppUtils.showToastText(adapter.context, "File Doesn't exist");
                 } else {
                     adapter.context.startActivity(intent);

@@ -35,8 +35,7 @@ public class DraftAdapter extends RecyclerView.Adapter {
     public final List<DraftItem> drafts;
 
     /**
-     * Static, so each view holder creation replaces it for every reader, including
-     * DeleteDraftTask.
+     * Static, so DeleteDraftTask reads the same database.
      */
     public static MyDatabase database;
     public SharedPreferences.Editor editor;
@@ -50,8 +49,8 @@ public class DraftAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // An empty detail field is set to its label text only when name is also empty. Otherwise
-        // the recycled view keeps its earlier text.
+        // An empty detail field is set to its label text, so a recycled view keeps no earlier
+        // draft's text.
         DraftViewHolder draftViewHolder = (DraftViewHolder) holder;
 
         //Setup image for the drafts
@@ -77,25 +76,25 @@ public class DraftAdapter extends RecyclerView.Adapter {
         //Setup DOB;
         if (!drafts.get(position).dob.equals(""))
             draftViewHolder.dobText.setText(drafts.get(position).dob);
-        else if (drafts.get(position).name.equals(""))
+        else
             draftViewHolder.dobText.setText(R.string.dob);
 
         //Setup Gender
         if (!drafts.get(position).gender.equals(""))
             draftViewHolder.genderText.setText(drafts.get(position).gender);
-        else if (drafts.get(position).name.equals(""))
+        else
             draftViewHolder.genderText.setText(R.string.gender);
 
         //Setup number
         if (!drafts.get(position).number.equals(""))
             draftViewHolder.numberText.setText(drafts.get(position).number);
-        else if (drafts.get(position).name.equals(""))
+        else
             draftViewHolder.numberText.setText(R.string.number);
 
         //Setup email
         if (!drafts.get(position).email.equals(""))
             draftViewHolder.emailText.setText(drafts.get(position).email);
-        else if (drafts.get(position).name.equals(""))
+        else
             draftViewHolder.emailText.setText(R.string.email);
 
         // Action 0 opens the draft and 1 asks to delete it. Both keep this bind's position.
@@ -110,11 +109,13 @@ public class DraftAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_layout_draft, parent, false);
-        // A new database is built on every view holder creation, not once. Main-thread queries are
-        // allowed, so callers need no background thread.
-        RoomDatabase.Builder<MyDatabase> builder = Room.databaseBuilder(context, MyDatabase.class, "r");
-        builder.allowMainThreadQueries();
-        database = (MyDatabase) builder.build();
+        // The database is built once, on the first view holder creation, on the application
+        // context. Main-thread queries are allowed, so callers need no background thread.
+        if (database == null) {
+            RoomDatabase.Builder<MyDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), MyDatabase.class, "r");
+            builder.allowMainThreadQueries();
+            database = (MyDatabase) builder.build();
+        }
         // The editor writes to the "data" preferences file. DraftClickListener uses it to set
         // "draftClicked".
         editor = context.getSharedPreferences("data", Context.MODE_PRIVATE).edit();

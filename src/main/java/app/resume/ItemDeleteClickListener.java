@@ -8,7 +8,7 @@ import in.brarania.resumaker.ActivityDownload;
 import in.brarania.resumaker.ActivityDraft;
 import in.brarania.resumaker.R;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -59,11 +59,12 @@ public final class ItemDeleteClickListener implements DialogInterface.OnClickLis
         DraftAdapter draftAdapter = (DraftAdapter) target;
         int position1 = this.position;
         try {
-          Executor executor = Executors.newSingleThreadExecutor();
+          ExecutorService executor = Executors.newSingleThreadExecutor();
           // A new single-thread executor deletes the draft while the entry is removed from the
           // list at once. So the success toast does not wait for the deletion, and failures inside
-          // the task are not reported here.
+          // the task are not reported here. Shut down, its thread ends once the task is done.
           executor.execute(new DeleteDraftTask(draftAdapter.drafts.get(position1).imagePath, draftAdapter.drafts.get(position1).id));
+          executor.shutdown();
           draftAdapter.drafts.remove(position1);
           draftAdapter.notifyItemRemoved(position1);
           draftAdapter.notifyDataSetChanged();

@@ -39,10 +39,11 @@ public final class SaveNameClickListener implements View.OnClickListener {
             String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Resumaker";
             File folder = new File(folderPath);
             String suffix = "";
-            // Add a "(n)" suffix when a file with this name already exists.
+            // Add a "(n)" suffix when a file with this name already exists. listFiles gives null
+            // for a folder that cannot be listed.
             if (folder.exists()) {
                 File[] fileList = folder.listFiles();
-                if (fileList.length != 0) {
+                if (fileList != null && fileList.length != 0) {
                     // An index of 0 leaves the name unchanged; 2 turns "cv" into "cv(2)".
                     int index = preview.nextFreeIndex(fileList, name, 0);
                     if (index != 0) {

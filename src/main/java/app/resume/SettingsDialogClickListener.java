@@ -17,6 +17,7 @@ import in.brarania.resumaker.R;
 
 import java.io.File;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
@@ -42,13 +43,17 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     Objects.requireNonNull(picturesDir);
                     String picturesPath = picturesDir.getAbsolutePath();
                     // Picture deletion is queued on another thread while the table deletions run
-                    // on this one, so the success toast can appear before the files are gone.
-                    Executors.newSingleThreadExecutor().execute(new FileDeleteTask(picturesPath, 1));
+                    // on this one, so the success toast can appear before the files are gone. Shut
+                    // down, the executor's thread ends once the task is done.
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new FileDeleteTask(picturesPath, 1));
+                    executor.shutdown();
                     ((HeadingDao_Impl)database.headingDao()).deleteAll();
                     ((ResumeDao_Impl)database.resumeDao()).deleteAll();
                     database.close();
                     Toast.makeText(context, R.string.delete_successful, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
+                    database.close();
                     Toast.makeText(context, R.string.error_saving, Toast.LENGTH_SHORT).show();
                 }
 

@@ -281,20 +281,20 @@ public class ResumeHtml {
                         .append("<div class=\"section\"><div class=\"heading\">Personal information</div><div class=\"line\">")
                         .append("</div>")
                         .append("<div class=\"sub_section\">");
-            // Separators are added only next to present parts. Example: "12 Main St", "Pune",
+            // Separators are added only between present parts. Example: "12 Main St", "Pune",
             // "MH", "411001", "India" gives "12 Main St, Pune, MH-411001, India". The pin code
             // attaches to the state with a hyphen.
             StringBuilder address = new StringBuilder();
             if (!this.address.isEmpty())
-                address.append(this.address).append(", ");
+                address.append(this.address);
             if (!city.isEmpty())
-                address.append(city).append(", ");
+                address.append(address.length() == 0 ? "" : ", ").append(city);
             if (!state.isEmpty())
-                address.append(state);
+                address.append(address.length() == 0 ? "" : ", ").append(state);
             if (!pinCode.isEmpty())
                 address.append("-").append(pinCode);
             if (!country.isEmpty())
-                address.append(", ").append(country);
+                address.append(address.length() == 0 ? "" : ", ").append(country);
             // The Address entry is skipped when no part was filled in. Phone and Email below
             // follow the same rule independently.
             if (!address.toString().trim().isEmpty()) {

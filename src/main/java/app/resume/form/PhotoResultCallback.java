@@ -9,17 +9,23 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Map;
 import java.util.Objects;
 
 import app.resume.AppUtils;
 import app.resume.FilePathResolver;
+
+import in.brarania.resumaker.R;
 
 /**
  * Shared callback for the three launchers of OtherDetailsFragment. action picks how the result
@@ -57,10 +63,12 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                                 path = Environment.getExternalStorageDirectory() + "/" + parts[1];
                             }
                         } else if ("com.android.providers.downloads.documents".equals(data.getAuthority())) {
-                            // This branch expects a numeric document id. Long.parseLong throws
-                            // NumberFormatException otherwise.
-                            data = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(DocumentsContract.getDocumentId(data)));
-                            path = FilePathResolver.getDataColumn(context, data, null, null);
+                            // Only a numeric document id names a downloads row. Other ids, such as
+                            // "msf:12", leave path null, and the picked content is read below.
+                            if (TextUtils.isDigitsOnly(DocumentsContract.getDocumentId(data))) {
+                                data = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(DocumentsContract.getDocumentId(data)));
+                                path = FilePathResolver.getDataColumn(context, data, null, null);
+                            }
                         } else if ("com.android.providers.media.documents".equals(data.getAuthority())) {
                             String[] parts = DocumentsContract.getDocumentId(data).split(":");
                             String mediaType = parts[0];
@@ -78,20 +86,35 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                     } else {
                         path = FilePathResolver.getDataColumn(context, data, null, null);
                     }
-                    File file = new File(path);
+                    File file = path == null ? null : new File(path);
+                    File tempImageFile = null;
                     try {
                         // The image is copied into a new temp file, so photoPath never points at
-                        // the gallery original. Any previous photo file is deleted first.
-                        File tempImageFile = AppUtils.createTempImageFile(owner.requireContext(), "Profile" + owner.prefs.getLong("temp_id", -1000L) + "JPEG_");
+                        // the gallery original. Without a readable path the picked content is read
+                        // through the content resolver. Only after the copy is the previous photo
+                        // file deleted; a failed copy keeps it and tells the user.
+                        tempImageFile = AppUtils.createTempImageFile(owner.requireContext(), "Profile" + owner.prefs.getLong("temp_id", -1000L) + "JPEG_");
+                        if (file != null && file.canRead()) {
+                            AppUtils.copyFile(file, tempImageFile);
+                        } else {
+                            try (InputStream in = context.getContentResolver().openInputStream(result.getData().getData());
+                                 OutputStream out = new FileOutputStream(tempImageFile)) {
+                                byte[] buffer = new byte[8192];
+                                for (int read; (read = in.read(buffer)) > 0; )
+                                    out.write(buffer, 0, read);
+                            }
+                        }
                         if (!owner.photoPath.equals("")) {
                             if (new File(owner.photoPath).exists()) {
                                 AppUtils.deleteFile(owner.photoPath);
                             }
                         }
                         owner.photoPath = tempImageFile.getAbsolutePath();
-                        AppUtils.copyFile(file, tempImageFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (tempImageFile != null)
+                            tempImageFile.delete();
+                        AppUtils.showToast(context, R.string.error_msg);
                     }
                     // Thumbnail size 200x280 matches the one used when the fragment restores its
                     // photo.

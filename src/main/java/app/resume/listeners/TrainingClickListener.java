@@ -45,7 +45,7 @@ public final class TrainingClickListener implements View.OnClickListener {
                     showToastText(activity.getApplicationContext(), "Write Type of training column");
                 }
                 if (activity.trainingInstitute.equals("")) {
-                    activity.nameEdit.getFocus();
+                    activity.instituteEdit.requestFocus();
                     canEnter = false;
                     showToastText(activity.getApplicationContext(), "Write Institute Name column");
                 }

@@ -275,8 +275,10 @@ public class ActivityCreate extends BaseActivity {
     }
 
     public void loadResumeData(boolean isDraft, final long id) {
-        // Each call builds a new database and replaces the static field that saveResume and
-        // onBackPressed use.
+        // Each call closes the database in the static field that saveResume and onBackPressed
+        // use, and builds a new one in its place.
+        if (database != null)
+            database.close();
         RoomDatabase.Builder<MyDatabase> databaseBuilder = Room.databaseBuilder(getApplicationContext(), MyDatabase.class, "r");
         databaseBuilder.allowMainThreadQueries();
         database = databaseBuilder.build();
@@ -509,6 +511,8 @@ public class ActivityCreate extends BaseActivity {
                         dataEditor.putString("temp_photo", photo.getAbsolutePath());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // Without a copy the session keeps the saved photo itself.
+                        dataEditor.putString("temp_photo", resume.photo);
                     }
             }
             dataEditor.putString("birth_date", resume.birthDate);
@@ -559,11 +563,11 @@ public class ActivityCreate extends BaseActivity {
     @SuppressLint("NotifyDataSetChanged")
     public void saveResume() {
         // Read the old photo path before the next line overwrites it. After that line, "photo"
-        // holds the temp copy path, or "" when no copy was made. Its file is then deleted when it
-        // still exists.
+        // holds the temp copy path, or "" when no copy was made. The old file is then deleted when
+        // it still exists and is not that same temp copy, as after an earlier save.
         String photo = dataPrefs.getString("photo", "");
         dataEditor.putString("photo", dataPrefs.getString("temp_photo", "")).apply();
-        if (!photo.isEmpty() && (new File(photo).exists()))
+        if (!photo.isEmpty() && !photo.equals(dataPrefs.getString("temp_photo", "")) && (new File(photo).exists()))
             AppUtils.deleteFile(photo);
         ArrayList<String> drawableList = new ArrayList<>();
         ArrayList<String> nameList = new ArrayList<>();

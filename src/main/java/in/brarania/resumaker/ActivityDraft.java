@@ -357,8 +357,8 @@ public class ActivityDraft extends base.BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The database opened in onCreate is closed here, after the back action. onDestroy does
-        // not close it.
+        // The database opened in onCreate is closed here, after the back action, and in
+        // onDestroy when the screen is left another way.
         super.onBackPressed();
         database.close();
     }
@@ -366,6 +366,7 @@ public class ActivityDraft extends base.BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        database.close();
         // Each ad object is destroyed only when it exists. Both are null for pro users.
         if (adView != null) {
             adView.destroy();

@@ -388,16 +388,15 @@ public class ActivityPreview extends BaseActivity {
 
                 if (!data.email.equals(""))
                     codeBuilder.append(data.email);
-                // && binds tighter than ||. A separator follows when email and city are both set,
-                // or whenever a phone number is set. The phone branch adds its own " | " before
-                // the number.
-                if (!data.email.equals("") && !data.city.equals("")
-                        || !data.phoneNumber.equals(""))
+                // A separator goes between email and city when both are set, and before the phone
+                // number when either of them is set.
+                if (!data.email.equals("") && !data.city.equals(""))
                     codeBuilder.append(" | ");
                 if (!data.city.equals(""))
                     codeBuilder.append(data.city);
                 if (!data.phoneNumber.equals("")) {
-                    codeBuilder.append(" | ");
+                    if (!data.email.equals("") || !data.city.equals(""))
+                        codeBuilder.append(" | ");
                     codeBuilder.append(data.phoneNumber);
                 }
                 codeBuilder.append("</h5>");
@@ -907,24 +906,25 @@ public class ActivityPreview extends BaseActivity {
                                 .append("<b>Name : </b>").append(nameBuilder).append("</li>");
 
                     // Address format is "address, city, state-pin, country", with each part
-                    // dropped when empty. Example: city "Pune", state "MH", pin "411001", country
-                    // "India" gives "Pune, MH-411001, India".
+                    // and its comma dropped when empty. Example: city "Pune", state "MH", pin
+                    // "411001", country "India" gives "Pune, MH-411001, India".
                     StringBuilder addressBuilder = new StringBuilder();
                     if (!data.address.isEmpty()) {
-                        addressBuilder.append(data.address).append(", ");
+                        addressBuilder.append(data.address);
                     }
                     if (!data.city.isEmpty()) {
-                        addressBuilder.append(data.city).append(", ");
+                        addressBuilder.append(addressBuilder.length() == 0 ? "" : ", ").append(data.city);
                     }
                     if (!data.state.isEmpty()) {
-                        addressBuilder.append(data.state);
+                        addressBuilder.append(addressBuilder.length() == 0 ? "" : ", ").append(data.state);
                     }
-                    // A PIN code is added even when the state is empty, giving a leading "-".
+                    // A PIN code is added even when the state is empty, joined by its "-" to the
+                    // part before it.
                     if (!data.pinCode.isEmpty()) {
                         addressBuilder.append("-").append(data.pinCode);
                     }
                     if (!data.country.isEmpty()) {
-                        addressBuilder.append(", ").append(data.country);
+                        addressBuilder.append(addressBuilder.length() == 0 ? "" : ", ").append(data.country);
                     }
                     if (!addressBuilder.toString().isEmpty()) {
                         pInfoBuilder.append("<li>")
@@ -1056,11 +1056,11 @@ public class ActivityPreview extends BaseActivity {
                                                         "<b>Email : </b>" +
                                                         refEmail.get(i) +
                                                         "</li>"
-                                                : ""));
+                                                : "") + "</ul>");
 
 
                     }
-                    referenceBuilder.append("</ul></div>");
+                    referenceBuilder.append("</div>");
                     referenceTemplate = referenceBuilder.toString();
                 }
                 codeBuilder.append(referenceTemplate);

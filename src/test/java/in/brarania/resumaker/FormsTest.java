@@ -13,9 +13,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -35,8 +38,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 
 /**
@@ -85,6 +90,12 @@ public class FormsTest {
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    private static void pickPhoto(ActivityInfoGet info, Uri picked) {
+        click(info, R.id.user_photo);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.choose_photo).performClick();
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     @Test
@@ -221,6 +232,32 @@ public class FormsTest {
         String photo = data.getString("temp_photo", "");
         assertTrue(photo, new File(photo).isFile() && !photo.equals(picked.getPath()));
         form.resume();
+
+        // a picked file that cannot be read keeps the photo there is
+        pickPhoto(info, Uri.fromFile(new File(context.getCacheDir(), "gone.png")));
+        assertEquals(context.getString(R.string.error_msg), ShadowToast.getTextOfLatestToast());
+        form.pause();
+        assertEquals(photo, data.getString("temp_photo", ""));
+        assertTrue(new File(photo).isFile());
+        form.resume();
+
+        // content with no file path is read as it is: from any provider, and from Downloads
+        // under a document id that is not a number
+        byte[] png = Files.readAllBytes(picked.toPath());
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        for (Uri content : new Uri[]{Uri.parse("content://com.example.cloud/photo/1"),
+                DocumentsContract.buildDocumentUri(downloads.providerInfo.authority, "msf:42")}) {
+            shadowOf(context.getContentResolver()).registerInputStream(content, new ByteArrayInputStream(png));
+            pickPhoto(info, content);
+            form.pause();
+            assertFalse(new File(photo).exists());
+            photo = data.getString("temp_photo", "");
+            assertArrayEquals(png, Files.readAllBytes(new File(photo).toPath()));
+            form.resume();
+        }
 
         // view it, then remove it
         click(info, R.id.user_photo);

@@ -213,6 +213,14 @@ public class PreviewTest {
         }
         assertEquals("18 different documents", 18, documents.size());
 
+        // Two references each close their own list.
+        app().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+                .putString("ref_prefix", "*`*").putString("ref_f_name", "Lars`Mia").putString("ref_l_name", "*`*")
+                .putString("ref_company_name", "Acme Corp`Globex").putString("ref_job_title", "Manager`Director")
+                .putString("ref_address", "*`*").putString("ref_phone", "*`*").putString("ref_email", "*`*").commit();
+        String simple = previewHtml("Simple");
+        assertEquals(simple.split("<ul>", -1).length, simple.split("</ul>", -1).length);
+
         // Without a declaration choice ("def" is "2" by default) no design prints one.
         app().getSharedPreferences("data", Context.MODE_PRIVATE).edit().remove("def").commit();
         for (String name : NAMES)
@@ -268,5 +276,16 @@ public class PreviewTest {
         assertEquals("Asha", row.getString(0));
         assertEquals("Verma", row.getString(1));
         row.close();
+
+        // Where the folder cannot be listed, the name is taken as it is.
+        File other = storage.newFolder("other");
+        assertTrue(new File(other, "Resumaker").createNewFile());
+        ShadowEnvironment.setExternalStorageDirectory(other.toPath());
+        ActivityPreview again = Robolectric.buildActivity(ActivityPreview.class, toPreview).setup().get();
+        again.downloadButton.performClick();
+        ((TextInputEditText) again.saveDialog.findViewById(R.id.file_name)).setText("cv");
+        again.saveDialog.findViewById(R.id.file_save).performClick();
+        assertEquals("cv", again.pdfName);
+        assertTrue(again.isFinishing());
     }
 }

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -47,6 +49,8 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import app.resume.AppUtils;
+import app.resume.DraftAdapter;
 import in.brarania.resumaker.Database.MyDatabase;
 
 /** The walkthrough, home, drafts, downloads and settings, driven through the real screens. */
@@ -61,6 +65,8 @@ public class ScreensTest {
         Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         delegates.setAccessible(true);
         ((java.util.Collection<?>) delegates.get(null)).clear();
+        // The drafts list builds its database once; this test's application needs its own.
+        DraftAdapter.database = null;
     }
 
     @After
@@ -183,6 +189,13 @@ public class ScreensTest {
         assertEquals("Female", text(card, R.id.draft_gender));
         assertEquals("5550100", text(card, R.id.draft_number));
         assertEquals("ann@example.com", text(card, R.id.draft_email));
+        // A card reused for a named draft with empty details shows the labels, not Ann's details.
+        ActivityDraft.drafts.add(new model.DraftItem(8L, "", "Bob", "", "", "", ""));
+        d.draftAdapter.bindViewHolder(((RecyclerView) d.findViewById(R.id.recycler_view)).getChildViewHolder(card), 1);
+        assertEquals(app.getString(R.string.dob), text(card, R.id.draft_dob));
+        assertEquals(app.getString(R.string.email), text(card, R.id.draft_email));
+        ActivityDraft.drafts.remove(1);
+        d.draftAdapter.bindViewHolder(((RecyclerView) d.findViewById(R.id.recycler_view)).getChildViewHolder(card), 0);
 
         card.findViewById(R.id.resume_card_view).performClick();
         Intent open = shadowOf(d).getNextStartedActivity();
@@ -203,6 +216,12 @@ public class ScreensTest {
     }
 
     @Test
+    public void anAdIsAllowedFirstThenNotAgainWithinFortySeconds() {
+        assertTrue(AppUtils.shouldShowAd(app));
+        assertFalse(AppUtils.shouldShowAd(app));
+    }
+
+    @Test
     public void downloadsListOpenShareDelete() throws Exception {
         File pdf = file(new File(resumakerFolder(), "cv.pdf"));
         file(new File(resumakerFolder(), "notes.txt"));
@@ -212,6 +231,16 @@ public class ScreensTest {
         View card = firstCard(list);
         assertEquals("cv.pdf", text(card, R.id.name));
 
+        // With no app that views PDF files, a toast is shown and nothing is started.
+        card.findViewById(R.id.download_card).performClick();
+        assertNull(shadowOf(d).getNextStartedActivity());
+        assertEquals("File Doesn't exist", ShadowToast.getTextOfLatestToast());
+        ComponentName viewer = new ComponentName("com.example.pdf", "com.example.pdf.Viewer");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter pdfFilter = new IntentFilter(Intent.ACTION_VIEW);
+        pdfFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        pdfFilter.addDataType("application/pdf");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, pdfFilter);
         card.findViewById(R.id.download_card).performClick();
         Intent view = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
