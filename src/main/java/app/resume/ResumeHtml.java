@@ -1,10 +1,9 @@
-package app.resume2;
+package app.resume;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import app.resume.AppUtils;
 import in.brarania.resumaker.ActivityCreate;
 import in.brarania.resumaker.R;
 

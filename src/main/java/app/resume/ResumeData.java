@@ -1,8 +1,7 @@
-package app.resume2;
+package app.resume;
 
 import android.content.Context;
 
-import app.resume.AppUtils;
 import in.brarania.resumaker.R;
 
 import java.util.ArrayList;

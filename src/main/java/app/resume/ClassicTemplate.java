@@ -1,4 +1,4 @@
-package app.resume2;
+package app.resume;
 
 import android.content.Context;
 
