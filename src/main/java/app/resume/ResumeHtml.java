@@ -718,9 +718,9 @@ public class ResumeHtml {
         ArrayList<String> listCDetails = ActivityCreate.getCustomDetails();
         if (listCHeading.size() != 0) {
             for (int i = 0; i < listCHeading .size(); i++) {
-                String h = listCHeading.get(i);
-                String d = AppUtils.starToEmpty(listCDetails.get(i));
-                rightDiv.append(buildTitledSection(h, d));
+                String heading = listCHeading.get(i);
+                String details = AppUtils.starToEmpty(listCDetails.get(i));
+                rightDiv.append(buildTitledSection(heading, details));
             }
         }
 
@@ -745,20 +745,20 @@ public class ResumeHtml {
 
     /**
      * Builds a heading with one row per entry, showing the name, four circles and a proficiency
-     * label. It returns "" when title is empty. level must split into at least as many numeric
-     * entries as title.
+     * label. It returns "" when names is empty. levels must split into at least as many numeric
+     * entries as names.
      */
-    public final String buildLevelSection(String heading, String title, String level) {
-        if(!title.isEmpty()){
+    public final String buildLevelSection(String heading, String names, String levels) {
+        if(!names.isEmpty()){
             StringBuilder section = new StringBuilder("<div class=\"section\"><div class=\"heading\">")
                     .append(heading)
                     .append("</div><div class=\"line\"></div>");
-            ArrayList<String> listTitle = AppUtils.splitList(title);
-            ArrayList<String> listLevel = AppUtils.splitList(level);
+            ArrayList<String> listName = AppUtils.splitList(names);
+            ArrayList<String> listLevel = AppUtils.splitList(levels);
             int index = 0;
-            while (index < listTitle.size()) {
+            while (index < listName.size()) {
                 section.append("<div class=\"sub_section\">");
-                section.append( "<div class=\"level-name\">").append(listTitle.get(index)).append("</div>")
+                section.append( "<div class=\"level-name\">").append(listName.get(index)).append("</div>")
                 .append("<div class=\"level\">");
                     // There are always four circles. Circle i is filled when i <= level, so level
                     // "0" fills one and level "3" fills all four. Levels above 3 still fill four
