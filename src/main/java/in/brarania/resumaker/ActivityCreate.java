@@ -103,11 +103,11 @@ public class ActivityCreate extends BaseActivity {
         // at index 20. Example: with 23 headings this returns the details at indexes 20, 21 and
         // 22. With 20 or fewer it returns an empty list. The method needs onCreate to have filled
         // headings first.
-        ArrayList<String> customLabel = new ArrayList<>();
+        ArrayList<String> customDetails = new ArrayList<>();
         if (headings.size() > 20)
             for (int i = 20; i < headings.size(); i++)
-                customLabel.add(headings.get(i).detail);
-        return customLabel;
+                customDetails.add(headings.get(i).detail);
+        return customDetails;
     }
 
     /**
@@ -230,24 +230,24 @@ public class ActivityCreate extends BaseActivity {
             }
             // The name and description lists must have at least as many entries as the drawable
             // list. Any shorter list ends the loop with an IndexOutOfBoundsException.
-            ArrayList<String> drawable = AppUtils.splitList(heading.drawable);
-            ArrayList<String> name = AppUtils.splitList(heading.headings);
-            ArrayList<String> description = AppUtils.splitList(heading.details);
-            for (int i = 0; i < drawable.size(); i++)
-                headings.add(new CustomLabel(Integer.parseInt(drawable.get(i)), name.get(i), description.get(i)));
+            ArrayList<String> drawables = AppUtils.splitList(heading.drawable);
+            ArrayList<String> names = AppUtils.splitList(heading.headings);
+            ArrayList<String> details = AppUtils.splitList(heading.details);
+            for (int i = 0; i < drawables.size(); i++)
+                headings.add(new CustomLabel(Integer.parseInt(drawables.get(i)), names.get(i), details.get(i)));
         } else {
             // This holds exactly 20 icons, and they must stay index-aligned with the
             // main_resume_page_recycle_name array. That array needs at least 20 entries.
-            int[] drawable = {R.drawable.heading_personal_information, R.drawable.heading_career_objective, R.drawable.heading_profile_summary, R.drawable.heading_education,
+            int[] drawables = {R.drawable.heading_personal_information, R.drawable.heading_career_objective, R.drawable.heading_profile_summary, R.drawable.heading_education,
                     R.drawable.heading_work_experience, R.drawable.heading_internship, R.drawable.heading_training, R.drawable.heading_projects, R.drawable.heading_career_highlights,
                     R.drawable.heading_professional_aff, R.drawable.heading_skills, R.drawable.heading_language, R.drawable.heading_computers,
                     R.drawable.heading_tech, R.drawable.heading_awards, R.drawable.heading_extra, R.drawable.heading_personal_interest, R.drawable.heading_other_details,
                     R.drawable.heading_reference, R.drawable.heading_declaration};
-            String[] label = getResources().getStringArray(R.array.main_resume_page_recycle_name);
+            String[] labels = getResources().getStringArray(R.array.main_resume_page_recycle_name);
             // The count 20 is the same boundary that getCustomDetails and getCustomHeadings use to
             // tell built-in headings from custom ones.
             for (int i = 0; i < 20; i++)
-                headings.add(new CustomLabel(drawable[i], label[i], "detail"));
+                headings.add(new CustomLabel(drawables[i], labels[i], "detail"));
         }
         //loading recyclerView
         recyclerView = findViewById(R.id.main_resume_recycleView);
@@ -257,9 +257,9 @@ public class ActivityCreate extends BaseActivity {
         adapter = new CreateAdapter(this, headings);
         recyclerView.setAdapter(adapter);
         // AlertDialog.Builder for creating custom label
-        AlertDialog.Builder AddCustomLabelBuilder = new AlertDialog.Builder(this);
-        AddCustomLabelBuilder.setView(R.layout.activity_add_custom_label);
-        AddCustomLabelBuilder.create();
+        AlertDialog.Builder addCustomLabelBuilder = new AlertDialog.Builder(this);
+        addCustomLabelBuilder.setView(R.layout.activity_add_custom_label);
+        addCustomLabelBuilder.create();
         //AlertDialog.Builder for exit confirmation
         exitDialogBuilder = new AlertDialog.Builder(this);
         exitDialogBuilder.setTitle(R.string.exit_confirm);
@@ -506,9 +506,9 @@ public class ActivityCreate extends BaseActivity {
                 if (!resume.photo.isEmpty())
                     try {
                         // Example: with draftId 7, the temp file name starts with "Profile7JPEG_".
-                        File photo = AppUtils.createTempImageFile(getApplicationContext(), "Profile" + draftId + "JPEG_");
-                        AppUtils.copyFile(new File(resume.getPhoto()), photo);
-                        dataEditor.putString("temp_photo", photo.getAbsolutePath());
+                        File tempPhoto = AppUtils.createTempImageFile(getApplicationContext(), "Profile" + draftId + "JPEG_");
+                        AppUtils.copyFile(new File(resume.getPhoto()), tempPhoto);
+                        dataEditor.putString("temp_photo", tempPhoto.getAbsolutePath());
                     } catch (IOException e) {
                         e.printStackTrace();
                         // Without a copy the session keeps the saved photo itself.
@@ -565,10 +565,10 @@ public class ActivityCreate extends BaseActivity {
         // Read the old photo path before the next line overwrites it. After that line, "photo"
         // holds the temp copy path, or "" when no copy was made. The old file is then deleted when
         // it still exists and is not that same temp copy, as after an earlier save.
-        String photo = dataPrefs.getString("photo", "");
+        String oldPhoto = dataPrefs.getString("photo", "");
         dataEditor.putString("photo", dataPrefs.getString("temp_photo", "")).apply();
-        if (!photo.isEmpty() && !photo.equals(dataPrefs.getString("temp_photo", "")) && (new File(photo).exists()))
-            AppUtils.deleteFile(photo);
+        if (!oldPhoto.isEmpty() && !oldPhoto.equals(dataPrefs.getString("temp_photo", "")) && (new File(oldPhoto).exists()))
+            AppUtils.deleteFile(oldPhoto);
         ArrayList<String> drawableList = new ArrayList<>();
         ArrayList<String> nameList = new ArrayList<>();
         ArrayList<String> detailList = new ArrayList<>();
