@@ -142,9 +142,8 @@ public class ActivityCreate extends BaseActivity {
         // why onResume and onDestroy check it.
         if (!defaultPrefs.getBoolean("pro", false)) {
             AudienceNetworkAds.initialize(this);
-            final SdkConfiguration.Builder builder = new SdkConfiguration.Builder(getString(R.string.create_ad));
-            final SdkConfiguration configuration = builder.build();
-            MoPub.initializeSdk(getApplicationContext(), configuration, new CreateActivityInitListener(this, 0));
+            SdkConfiguration.Builder configBuilder = new SdkConfiguration.Builder(getString(R.string.create_ad));
+            MoPub.initializeSdk(getApplicationContext(), configBuilder.build(), new CreateActivityInitListener(this, 0));
             interstitial = new MoPubInterstitial(this, getString(R.string.i_create));
             interstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
 
