@@ -231,10 +231,10 @@ public class ActivityPreview extends BaseActivity {
         String templateName = getIntent().getStringExtra("name");
         toolbar.setTitle(templateName);
         webSettings.setJavaScriptEnabled(true);
-        String data = buildResumeHtml(templateName);
+        String html = buildResumeHtml(templateName);
         // A null base URL makes relative URLs resolve against about:blank. "about:blank" is also
         // the history URL.
-        webView.loadDataWithBaseURL(null, data, "text/html;",
+        webView.loadDataWithBaseURL(null, html, "text/html;",
                 "utf-8", "about:blank");
         // Receives the rendered page height from the script at the end of the document
         class HeightBridge {
@@ -376,12 +376,12 @@ public class ActivityPreview extends BaseActivity {
                 // The name line is prefix, space, first name, space, last name. With an empty
                 // prefix the line starts with a space.
                 if (!data.fName.isEmpty() || !data.lName.isEmpty()) {
-                    StringBuilder nameBuilderS = new StringBuilder();
-                    nameBuilderS.append(data.prefix);
-                    nameBuilderS.append(" ");
-                    nameBuilderS.append(data.fName);
-                    nameBuilderS.append(" ");
-                    codeBuilder.append("<h1 style=\"font-weight: bold;font-size: 30px;\">").append(nameBuilderS).append(data.lName)
+                    StringBuilder headerNameBuilder = new StringBuilder();
+                    headerNameBuilder.append(data.prefix);
+                    headerNameBuilder.append(" ");
+                    headerNameBuilder.append(data.fName);
+                    headerNameBuilder.append(" ");
+                    codeBuilder.append("<h1 style=\"font-weight: bold;font-size: 30px;\">").append(headerNameBuilder).append(data.lName)
                             .append("</h1>");
                 }
                 codeBuilder.append("<h5>");
@@ -434,15 +434,15 @@ public class ActivityPreview extends BaseActivity {
                     ArrayList<String> division = AppUtils.splitList(data.division);
 
                     // The result column is left out when no entry has marks
-                    boolean isPoint = true;
+                    boolean noMarks = true;
                     for (int i = 0; i < marks.size(); i++) {
                         if (!marks.get(i).contains("*"))
-                            isPoint = false;
+                            noMarks = false;
                     }
 
                     // Without the Result column, each row has 6 cells to match the 6 headers.
                     // Header and cell counts must change together.
-                    if (isPoint) {
+                    if (noMarks) {
                         educationBuilder.append("<div class=\"heading\">Education</div>")
                                 .append("<table>")
                                 .append("<tr>")
@@ -514,7 +514,7 @@ public class ActivityPreview extends BaseActivity {
                                                     .append(")").toString()
                                             : "";
                             // The division appears only when both division and marks are present.
-                            String divisionS =
+                            String divisionText =
                                     !AppUtils.starToEmpty(division.get(i)).isEmpty() &&
                                             !AppUtils.starToEmpty(marks.get(i)).isEmpty() ?
                                             new StringBuilder("<br>(Division ")
@@ -523,7 +523,7 @@ public class ActivityPreview extends BaseActivity {
                                             : "";
                             // Example: marks "8.5" with type "CGPA" gives "8.5 CGPA". Without
                             // marks the cell is empty.
-                            String marksS =
+                            String marksText =
                                     !AppUtils.starToEmpty(marks.get(i)).isEmpty() ?
                                             AppUtils.starToEmpty(marks.get(i)) + " " + marksType.get(i)
                                             : "";
@@ -552,8 +552,8 @@ public class ActivityPreview extends BaseActivity {
                                     .append(", ")
                                     .append(data.context.getResources().getStringArray(R.array.year_array)[Integer.parseInt(eduYear.get(i))])
                                     .append("</td><td><span style=\"font-size:10px; \">")
-                                    .append(marksS)
-                                    .append(divisionS)
+                                    .append(marksText)
+                                    .append(divisionText)
                                     .append("</span></td><td>")
                                     .append(addressBuilder)
                                     .append("</td><td>")
@@ -597,17 +597,17 @@ public class ActivityPreview extends BaseActivity {
                     // Rows follow internshipCompany's size, and every other internship list must
                     // be at least as long.
                     for (int i = 0; i < internshipCompany.size(); i++) {
-                        String fromPeriodI = data.context.getResources().getStringArray(R.array.month_array)[Integer.parseInt(internshipStartMonth.get(i))]
+                        String fromPeriod = data.context.getResources().getStringArray(R.array.month_array)[Integer.parseInt(internshipStartMonth.get(i))]
                                 + ", " + data.context.getResources().getStringArray(R.array.year_array)[Integer.parseInt(internshipStartYear.get(i))];
 
-                        String toPeriodI;
+                        String toPeriod;
                         // "0" means the internship has ended and shows its end date. Any other
                         // value shows "Present".
                         if (internshipCurrent.get(i).equals("0"))
-                            toPeriodI = data.context.getResources().getStringArray(R.array.month_array)[Integer.parseInt(internshipEndMonth.get(i))]
+                            toPeriod = data.context.getResources().getStringArray(R.array.month_array)[Integer.parseInt(internshipEndMonth.get(i))]
                                     + ", " + data.context.getResources().getStringArray(R.array.year_array)[Integer.parseInt(internshipEndYear.get(i))];
                         else
-                            toPeriodI = "Present";
+                            toPeriod = "Present";
 
                         StringBuilder addressBuilder = new StringBuilder();
                         addressBuilder
@@ -621,8 +621,8 @@ public class ActivityPreview extends BaseActivity {
                         internshipBuilder.append("<tr><td>")
                                 .append(internshipJobTitle.get(i)).append("</td><td>")
                                 .append(internshipCompany.get(i)).append("</td><td>")
-                                .append(fromPeriodI).append("</td><td>")
-                                .append(toPeriodI).append("</td><td>")
+                                .append(fromPeriod).append("</td><td>")
+                                .append(toPeriod).append("</td><td>")
                                 .append(address).append("</td><td>")
                                 .append(AppUtils.starToEmpty(internshipDesc.get(i))).append("</td></tr>");
                     }
@@ -662,31 +662,31 @@ public class ActivityPreview extends BaseActivity {
                     // Rows follow companyName's size, and every other work list must be at least
                     // as long.
                     for (int i = 0; i < companyName.size(); i++) {
-                        String fromPeriodW = data.context.getResources().getStringArray(R.array.month_array)[Integer.parseInt(workStartMonth.get(i))]
+                        String fromPeriod = data.context.getResources().getStringArray(R.array.month_array)[Integer.parseInt(workStartMonth.get(i))]
                                 + ", " + data.context.getResources().getStringArray(R.array.year_array)[Integer.parseInt(workStartYear.get(i))];
 
-                        String toPeriodW;
+                        String toPeriod;
                         // "0" means the job has ended. Any other value shows "Present".
                         if (workCurrent.get(i).equals("0"))
-                            toPeriodW = data.context.getResources().getStringArray(R.array.month_array)[Integer.parseInt(workEndMonth.get(i))]
+                            toPeriod = data.context.getResources().getStringArray(R.array.month_array)[Integer.parseInt(workEndMonth.get(i))]
                                     + ", " + data.context.getResources().getStringArray(R.array.year_array)[Integer.parseInt(workEndYear.get(i))];
                         else
-                            toPeriodW = "Present";
+                            toPeriod = "Present";
 
-                        StringBuilder addressWorkBuilder = new StringBuilder();
-                        addressWorkBuilder
+                        StringBuilder addressBuilder = new StringBuilder();
+                        addressBuilder
                                 .append(AppUtils.starToEmpty(workCity.get(i)))
                                 .append(", ")
                                 .append(workState.get(i))
                                 .append(", ")
                                 .append(workCountry.get(i));
-                        String address = addressWorkBuilder.toString();
+                        String address = addressBuilder.toString();
 
                         workBuilder.append("<tr><td>")
                                 .append(jobTitle.get(i)).append("</td><td>")
                                 .append(companyName.get(i)).append("</td><td>")
-                                .append(fromPeriodW).append(" </td><td>")
-                                .append(toPeriodW).append("</td><td>")
+                                .append(fromPeriod).append(" </td><td>")
+                                .append(toPeriod).append("</td><td>")
                                 .append(address).append("</td><td>")
                                 .append(AppUtils.starToEmpty(workDesc.get(i))).append("</td></tr>");
                     }
@@ -769,7 +769,7 @@ public class ActivityPreview extends BaseActivity {
                                 .append(projectDesc.get(i))
                                 .append("</div>")
                         ;
-                        String fromPeriodP = data.context.getResources().getStringArray(R.array.month_array)[Integer.parseInt(projectStartMonth.get(i))]
+                        String fromPeriod = data.context.getResources().getStringArray(R.array.month_array)[Integer.parseInt(projectStartMonth.get(i))]
                                 + ", " + data.context.getResources().getStringArray(R.array.year_array)[Integer.parseInt(projectStartYear.get(i))];
                         // project-desc boxes are inline-block and 9cm wide, so two fit side by
                         // side in the 19cm body (2 * 9 = 18cm).
@@ -779,7 +779,7 @@ public class ActivityPreview extends BaseActivity {
                         // with the start date only.
                         if (projectCurrent.get(i).equals("0"))
                             projectBuilder
-                                    .append(fromPeriodP)
+                                    .append(fromPeriod)
                                     .append(" To ")
                                     .append(data.context.getResources().getStringArray(R.array.month_array)[Integer.parseInt(projectEndMonth.get(i))])
                                     .append(", ")
@@ -787,7 +787,7 @@ public class ActivityPreview extends BaseActivity {
                         else
                             projectBuilder
                                     .append(" Working from ")
-                                    .append(fromPeriodP);
+                                    .append(fromPeriod);
                         projectBuilder
                                 .append("</div>");
                         // Each optional project detail is written only when it is non-empty after
@@ -885,8 +885,8 @@ public class ActivityPreview extends BaseActivity {
                 // inside checks its own field.
                 if (!data.fName.isEmpty() || !data.lName.isEmpty() || !data.address.isEmpty() || !data.city.isEmpty() || !data.state.isEmpty() || !data.country.isEmpty()
                         || !data.phoneNumber.isEmpty() || !data.email.isEmpty()) {
-                    StringBuilder pInfoBuilder;
-                    pInfoBuilder = new StringBuilder("<div class=\"section\"><div class=\"heading\">Personal Information</div><ul> ");
+                    StringBuilder personalInfoBuilder;
+                    personalInfoBuilder = new StringBuilder("<div class=\"section\"><div class=\"heading\">Personal Information</div><ul> ");
 
                     StringBuilder nameBuilder = new StringBuilder();
                     if (!data.prefix.isEmpty()) {
@@ -901,7 +901,7 @@ public class ActivityPreview extends BaseActivity {
                         nameBuilder.append(data.lName);
                     }
                     if (!data.fName.isEmpty() || !data.lName.isEmpty())
-                        pInfoBuilder
+                        personalInfoBuilder
                                 .append("<li>")
                                 .append("<b>Name : </b>").append(nameBuilder).append("</li>");
 
@@ -927,24 +927,24 @@ public class ActivityPreview extends BaseActivity {
                         addressBuilder.append(addressBuilder.length() == 0 ? "" : ", ").append(data.country);
                     }
                     if (!addressBuilder.toString().isEmpty()) {
-                        pInfoBuilder.append("<li>")
+                        personalInfoBuilder.append("<li>")
                                 .append("<b>Address : </b>").append(addressBuilder).append("</li>");
                     }
                     if (!data.phoneNumber.isEmpty())
-                        pInfoBuilder
+                        personalInfoBuilder
                                 .append("<li>")
                                 .append("<b>Mobile Number : </b>")
                                 .append(data.phoneNumber).append("</li>");
 
                     if (!data.email.isEmpty()) {
-                        pInfoBuilder
+                        personalInfoBuilder
                                 .append("<li>")
                                 .append("<b>Email : </b>")
                                 .append(data.email).append("</li>");
                     }
 
-                    pInfoBuilder.append("</ul></div>");
-                    personalInformationTemplate = pInfoBuilder.toString();
+                    personalInfoBuilder.append("</ul></div>");
+                    personalInformationTemplate = personalInfoBuilder.toString();
                 }
                 codeBuilder.append(personalInformationTemplate);
 
@@ -1154,7 +1154,7 @@ public class ActivityPreview extends BaseActivity {
         }
     }
 
-    public final void savePdf(WebView mWebView, String docName) {
+    public final void savePdf(WebView pageView, String docName) {
         String jobName = getString(R.string.app_name) + "document";
 
         PrintAttributes.MediaSize mediaSize = PrintAttributes.MediaSize.ISO_A4;
@@ -1177,14 +1177,14 @@ public class ActivityPreview extends BaseActivity {
                 .build();
 
         // PDFs go into a "Resumaker" folder in public external storage.
-        File file = Environment.getExternalStoragePublicDirectory("Resumaker/");
+        File folder = Environment.getExternalStoragePublicDirectory("Resumaker/");
 
         PdfPrintHelper printHelper = new PdfPrintHelper(attributes);
-        PrintDocumentAdapter adapter = mWebView.createPrintDocumentAdapter(jobName);
+        PrintDocumentAdapter printAdapter = pageView.createPrintDocumentAdapter(jobName);
 
         // Layout is started directly on the WebView's print adapter. PdfWriteAdapter receives the
         // layout result and is given the file name, docName plus ".pdf".
-        adapter.onLayout(attributes, attributes, null, new PdfWriteAdapter(printHelper, adapter, file, (docName + ".pdf")), null);
+        printAdapter.onLayout(attributes, attributes, null, new PdfWriteAdapter(printHelper, printAdapter, folder, (docName + ".pdf")), null);
 
         // The activity finishes right after starting the layout and tells the caller, through the
         // "downloaded" extra, that a save was started.
