@@ -616,14 +616,13 @@ public class ActivityPreview extends BaseActivity {
                                 .append(internshipState.get(i))
                                 .append(", ")
                                 .append(internshipCountry.get(i));
-                        String address = addressBuilder.toString();
 
                         internshipBuilder.append("<tr><td>")
                                 .append(internshipJobTitle.get(i)).append("</td><td>")
                                 .append(internshipCompany.get(i)).append("</td><td>")
                                 .append(fromPeriod).append("</td><td>")
                                 .append(toPeriod).append("</td><td>")
-                                .append(address).append("</td><td>")
+                                .append(addressBuilder).append("</td><td>")
                                 .append(AppUtils.starToEmpty(internshipDesc.get(i))).append("</td></tr>");
                     }
                     internshipBuilder.append("</table>");
@@ -680,14 +679,13 @@ public class ActivityPreview extends BaseActivity {
                                 .append(workState.get(i))
                                 .append(", ")
                                 .append(workCountry.get(i));
-                        String address = addressBuilder.toString();
 
                         workBuilder.append("<tr><td>")
                                 .append(jobTitle.get(i)).append("</td><td>")
                                 .append(companyName.get(i)).append("</td><td>")
                                 .append(fromPeriod).append(" </td><td>")
                                 .append(toPeriod).append("</td><td>")
-                                .append(address).append("</td><td>")
+                                .append(addressBuilder).append("</td><td>")
                                 .append(AppUtils.starToEmpty(workDesc.get(i))).append("</td></tr>");
                     }
                     workBuilder.append("</table>");
@@ -728,8 +726,6 @@ public class ActivityPreview extends BaseActivity {
 
                 String projectSummaryTemplate = "";
                 if (!data.projectName.equals("")) {
-                    StringBuilder projectBuilder;
-
                     ArrayList<String> projectName = AppUtils.splitList(data.projectName);
                     ArrayList<String> projectStartMonth = AppUtils.splitList(data.projectStartMonth);
                     ArrayList<String> projectStartYear = AppUtils.splitList(data.projectStartYear);
@@ -746,7 +742,7 @@ public class ActivityPreview extends BaseActivity {
                     ArrayList<String> projectCredit = AppUtils.splitList(data.projectCredit);
 
 
-                    projectBuilder = new StringBuilder("<div class=\"section\">" +
+                    StringBuilder projectBuilder = new StringBuilder("<div class=\"section\">" +
                             "<div class=\"heading\">" +
                             "Projects" +
                             "</div>" +
@@ -755,20 +751,17 @@ public class ActivityPreview extends BaseActivity {
                     // Projects are numbered from 1. Rows follow projectName's size, and every
                     // other project list must be at least as long.
                     for (int i = 0; i < projectName.size(); i++) {
-                        String projectNameS = projectName.get(i);
-
                         projectBuilder
                                 .append("<div class=\"sub-section\">")
                                 .append("<h4>")
                                 .append(i + 1)
                                 .append(". ")
-                                .append(projectNameS)
+                                .append(projectName.get(i))
                                 .append("</h4>")
                                 .append("<div>")
                                 .append("Description : ")
                                 .append(projectDesc.get(i))
-                                .append("</div>")
-                        ;
+                                .append("</div>");
                         String fromPeriod = data.context.getResources().getStringArray(R.array.month_array)[Integer.parseInt(projectStartMonth.get(i))]
                                 + ", " + data.context.getResources().getStringArray(R.array.year_array)[Integer.parseInt(projectStartYear.get(i))];
                         // project-desc boxes are inline-block and 9cm wide, so two fit side by
@@ -851,8 +844,7 @@ public class ActivityPreview extends BaseActivity {
                 // The section appears only when there is an operating system or software entry.
                 // Each line appears only when it has entries.
                 if (!data.osName.isEmpty() || !data.softName.isEmpty()) {
-                    StringBuilder computerBuilder;
-                    computerBuilder = new StringBuilder("<div class=\"section\"><div class=\"heading\">Computer Proficiency </div><ul>");
+                    StringBuilder computerBuilder = new StringBuilder("<div class=\"section\"><div class=\"heading\">Computer Proficiency </div><ul>");
 
                     if (!data.osName.isEmpty()) {
                         computerBuilder
@@ -885,8 +877,7 @@ public class ActivityPreview extends BaseActivity {
                 // inside checks its own field.
                 if (!data.fName.isEmpty() || !data.lName.isEmpty() || !data.address.isEmpty() || !data.city.isEmpty() || !data.state.isEmpty() || !data.country.isEmpty()
                         || !data.phoneNumber.isEmpty() || !data.email.isEmpty()) {
-                    StringBuilder personalInfoBuilder;
-                    personalInfoBuilder = new StringBuilder("<div class=\"section\"><div class=\"heading\">Personal Information</div><ul> ");
+                    StringBuilder personalInfoBuilder = new StringBuilder("<div class=\"section\"><div class=\"heading\">Personal Information</div><ul> ");
 
                     StringBuilder nameBuilder = new StringBuilder();
                     if (!data.prefix.isEmpty()) {
@@ -954,8 +945,7 @@ public class ActivityPreview extends BaseActivity {
                 // expiry date alone does not add it.
                 if (!data.birthDate.isEmpty() || !data.fathersName.isEmpty() || !data.nationality.isEmpty() || !data.gender.isEmpty() || !data.maritalStatus.isEmpty() ||
                         !data.passportNumber.isEmpty()) {
-                    StringBuilder otherBuilder;
-                    otherBuilder = new StringBuilder("<div class=\"section\"><div class=\"heading\">Other Information</div><ul> ");
+                    StringBuilder otherBuilder = new StringBuilder("<div class=\"section\"><div class=\"heading\">Other Information</div><ul> ");
 
                     if (!data.birthDate.isEmpty()) {
                         otherBuilder
@@ -1163,9 +1153,8 @@ public class ActivityPreview extends BaseActivity {
         // 19cm body) and contentHeight tall. Any other mode uses A4. MediaSize rejects a height of
         // zero or less, so mode 1 needs the page script to have reported a height first.
         if (layoutMode == 1) {
-            PrintAttributes.MediaSize customSize = new PrintAttributes.MediaSize("ResumakerFullCV", "CustomSize",
+            mediaSize = new PrintAttributes.MediaSize("ResumakerFullCV", "CustomSize",
                     7486, contentHeight);
-            mediaSize = customSize;
         }
 
         // No margins, so the content fills the page. The 300 dpi resolution is the value passed to
