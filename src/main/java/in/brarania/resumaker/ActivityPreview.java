@@ -157,54 +157,54 @@ public class ActivityPreview extends BaseActivity {
             interstitial = new MoPubInterstitial(this, getString(R.string.i_preview));
             interstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
                 @Override
-                public void onInterstitialLoaded(MoPubInterstitial interstitial) {
+                public void onInterstitialLoaded(MoPubInterstitial ad) {
                 }
 
                 @Override
-                public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
+                public void onInterstitialFailed(MoPubInterstitial ad, MoPubErrorCode errorCode) {
                     Log.i("AdDebug", "failed" + errorCode);
                 }
 
                 @Override
-                public void onInterstitialShown(MoPubInterstitial interstitial) {
+                public void onInterstitialShown(MoPubInterstitial ad) {
                 }
 
                 @Override
-                public void onInterstitialClicked(MoPubInterstitial interstitial) {
+                public void onInterstitialClicked(MoPubInterstitial ad) {
                 }
 
                 @Override
-                public void onInterstitialDismissed(MoPubInterstitial interstitial) {
+                public void onInterstitialDismissed(MoPubInterstitial ad) {
                     // Loads the next ad as soon as one is closed, so a later resume has one ready.
-                    ActivityPreview.this.interstitial.load();
+                    interstitial.load();
                 }
             });
             rewardInterstitial = new MoPubInterstitial(this, getString(R.string.reward_ad));
             rewardInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
                 @Override
-                public void onInterstitialLoaded(MoPubInterstitial interstitial) {
+                public void onInterstitialLoaded(MoPubInterstitial ad) {
                 }
 
                 // If the reward ad cannot be shown, the PDF is still saved, but only when a name
                 // has been chosen.
                 @Override
-                public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
+                public void onInterstitialFailed(MoPubInterstitial ad, MoPubErrorCode errorCode) {
                     Log.i("AdDebug", "failed" + errorCode);
                     if (!pdfName.equals(""))
                         savePdf(webView, pdfName);
                 }
 
                 @Override
-                public void onInterstitialShown(MoPubInterstitial interstitial) {
+                public void onInterstitialShown(MoPubInterstitial ad) {
                 }
 
                 @Override
-                public void onInterstitialClicked(MoPubInterstitial interstitial) {
+                public void onInterstitialClicked(MoPubInterstitial ad) {
                 }
 
                 // Closing the reward ad is what triggers the save.
                 @Override
-                public void onInterstitialDismissed(MoPubInterstitial interstitial) {
+                public void onInterstitialDismissed(MoPubInterstitial ad) {
                     savePdf(webView, pdfName);
                 }
             });
