@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -67,15 +68,15 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
             intent=new Intent(getApplicationContext(),ActivityDraft.class);
         else if (view==downloadsButton)
         {
-            // Downloads opens only when both checks return 0. Otherwise both storage permissions
+            // Downloads opens only when both permissions are granted. Otherwise both storage permissions
             // are requested with code 2, which onRequestPermissionsResult handles.
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
                 intent=new Intent(getApplicationContext(), ActivityDownload.class);
             else
             {
                 // Runtime requests exist only from API 23. On older versions a failed check makes
                 // the click do nothing.
-                if(Build.VERSION.SDK_INT>=23)
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
                     requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
             }
         }
@@ -166,42 +167,42 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
         downloadsButton.setOnClickListener(this);
         settingsButton.setOnClickListener(this);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertDialog.Builder rateBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();
-        View layout = inflater.inflate(R.layout.dialog_rate_alert, null);
-        builder.setView(layout);
+        View rateLayout = inflater.inflate(R.layout.dialog_rate_alert, null);
+        rateBuilder.setView(rateLayout);
 
         // Not cancelable, so it closes only through its own rate and cancel views.
-        builder.setCancelable(false);
-        rateDialog=builder.create();
-        Button button=layout.findViewById(R.id.rate_button);
-        ImageView cancel=layout.findViewById(R.id.cancel_rate);
+        rateBuilder.setCancelable(false);
+        rateDialog=rateBuilder.create();
+        Button rateButton=rateLayout.findViewById(R.id.rate_button);
+        ImageView cancelRate=rateLayout.findViewById(R.id.cancel_rate);
 
-        button.setOnClickListener(new HomeClickListener(ActivityHome.this,0));
-        cancel.setOnClickListener(new HomeClickListener(ActivityHome.this,1));
+        rateButton.setOnClickListener(new HomeClickListener(ActivityHome.this,0));
+        cancelRate.setOnClickListener(new HomeClickListener(ActivityHome.this,1));
 
-        AlertDialog.Builder builder1=new AlertDialog.Builder(this);
-        builder1.setMessage("Do you want to Exit.");
-        builder1.setCancelable(true);
-        builder1.setPositiveButton("Yes",new DialogClickListener(this));
-        builder1.setNegativeButton("No",DialogCancelListener.CANCEL_HOME);
-        exitDialog=builder1.create();
+        AlertDialog.Builder exitBuilder=new AlertDialog.Builder(this);
+        exitBuilder.setMessage("Do you want to Exit.");
+        exitBuilder.setCancelable(true);
+        exitBuilder.setPositiveButton("Yes",new DialogClickListener(this));
+        exitBuilder.setNegativeButton("No",DialogCancelListener.CANCEL_HOME);
+        exitDialog=exitBuilder.create();
         exitDialog.setTitle("Exit Confirmation");
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == 2) {
-            // Code 2 comes from the downloads click. Both results must be 0; an empty or short
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 2) {
+            // Code 2 comes from the downloads click. Both results must be granted; an empty or short
             // result array counts as refused.
-            if (iArr.length >= 2 && iArr[0] == 0 && iArr[1] == 0) {
+            if (grantResults.length >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 startActivity(new Intent(getApplicationContext(), ActivityDownload.class));
                 return;
             }
             AppUtils.showToastText(getApplicationContext(), "Permission Required to Open Downloads.");
             return;
         }
-        super.onRequestPermissionsResult(i, strArr, iArr);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -220,12 +221,12 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // Any result other than -1 (RESULT_OK) for request code 1 shows the error toast.
-        if (i == 1 && i2 != -1)
+        // Any result other than RESULT_OK for request code 1 shows the error toast.
+        if (requestCode == 1 && resultCode != RESULT_OK)
             AppUtils.showToast(getApplicationContext(), R.string.error_msg);
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
