@@ -43,9 +43,9 @@ public class ActivitySettings extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        //Setting theme based on user's prefs, 2 is dark and 1 is light
+        //Setting theme based on user's prefs
         boolean dark = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(getString(R.string.theme_key), false);
-        AppCompatDelegate.setDefaultNightMode(dark ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(dark ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
 
 
         setContentView(R.layout.activity_settings);
@@ -82,7 +82,7 @@ public class ActivitySettings extends AppCompatActivity {
             prefsEditor.apply();
 
             // Theme switch reflects the saved choice
-            SwitchPreference theme = (SwitchPreference) findPreference(requireContext().getString(R.string.theme_key));
+            SwitchPreference theme = findPreference(requireContext().getString(R.string.theme_key));
 
             theme.setChecked(prefs.getBoolean(getString(R.string.theme_key), false));
             theme.setSummary(prefs.getBoolean(getString(R.string.theme_key), false) ? "Dark Theme" : "Light Theme");
@@ -110,8 +110,8 @@ public class ActivitySettings extends AppCompatActivity {
             confirmDialog.setNegativeButton("No", DialogCloseListener.DISMISS_SETTINGS);
 
             // Clearing downloads requests permissions first
-            ActivityResultLauncher<String[]> test = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new SettingsPreferenceHandler(this, 6));
-            findPreference("clear_download").setOnPreferenceClickListener(new DownloadClearListener(this, test));
+            ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new SettingsPreferenceHandler(this, 6));
+            findPreference("clear_download").setOnPreferenceClickListener(new DownloadClearListener(this, permissionLauncher));
 
             //getting app version
             String version = "1.0";
