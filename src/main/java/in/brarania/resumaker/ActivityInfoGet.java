@@ -76,7 +76,7 @@ public class ActivityInfoGet extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        getDelegate().requestWindowFeature(1);
+        getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_info);
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -126,12 +126,12 @@ public class ActivityInfoGet extends AppCompatActivity
         String detail= Objects.requireNonNull(intent.getExtras()).getString("detail");
         String position= Objects.requireNonNull(intent.getExtras()).getString("position");
         FragmentManager manager;
-        FragmentTransaction t;
+        FragmentTransaction transaction;
         Fragment fragment;
 
         title=findViewById(R.id.info_title);
-        ImageView imageView=findViewById(R.id.info_of_get);
-        imageView.setOnClickListener(new ResumeFormClickListener(ActivityInfoGet.this));
+        ImageView helpIcon=findViewById(R.id.info_of_get);
+        helpIcon.setOnClickListener(new ResumeFormClickListener(ActivityInfoGet.this));
 
         title.setText(heading);
         // Sections are matched by position in this array resource. Indices 0 to 19 each map to a
@@ -143,181 +143,181 @@ public class ActivityInfoGet extends AppCompatActivity
         {
             helpText=getResources().getString(R.string.personal_info_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new PersonalInfoFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[1]))
         {
             helpText=getResources().getString(R.string.career_objective_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new CareerObjectiveFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[2]))
         {
             helpText = getResources().getString(R.string.profile_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new ProfileAboutFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[3]))
         {
             helpText=getResources().getString(R.string.education_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new EducationFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[4]))
         {
             helpText=getResources().getString(R.string.work_experience_help);
             manager = getSupportFragmentManager();
-            t = manager.beginTransaction();
+            transaction = manager.beginTransaction();
             fragment = new WorkFragment();
-            t.replace(R.id.get_info_main_frame, fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame, fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[5]))
         {
             helpText=getResources().getString(R.string.internship_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new InternshipFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[6]))
         {
             helpText=getResources().getString(R.string.training_certificate_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new TrainingFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[7]))
         {
             helpText=getResources().getString(R.string.projects_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new ProjectsFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[8]))
         {
             helpText=getResources().getString(R.string.career_highlights_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new CareerHighlightsFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[9]))
         {
             helpText=getResources().getString(R.string.professional_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new ProfessionalAffiliationsFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[10]))
         {
             helpText=getResources().getString(R.string.skills_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new SkillsFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[11]))
         {
             helpText=getResources().getString(R.string.language_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new LanguageFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[12]))
         {
             helpText=getResources().getString(R.string.computer_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new ComputerFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[13]))
         {
             helpText=getResources().getString(R.string.technology_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new EngineeringFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[14]))
         {
             helpText=getResources().getString(R.string.awards_honors_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new AwardsFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[15]))
         {
             helpText=getResources().getString(R.string.eca_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new ExtraCurriculumFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[16]))
         {
             helpText=getResources().getString(R.string.personal_interests_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new PersonalInterestFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[17]))
         {
             helpText=getResources().getString(R.string.other_details_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new OtherDetailsFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[18]))
         {
             helpText=getResources().getString(R.string.reference_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new ReferencesFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else if (heading.equals(resumePageArray[19]))
         {
             helpText=getResources().getString(R.string.declaration_help);
             manager=getSupportFragmentManager();
-            t=manager.beginTransaction();
+            transaction=manager.beginTransaction();
             fragment=new DeclarationFragment();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
         else
         {
@@ -331,9 +331,9 @@ public class ActivityInfoGet extends AppCompatActivity
             bundle.putString("position",position);
             fragment=new CustomLabelFragment();
             fragment.setArguments(bundle);
-            t=manager.beginTransaction();
-            t.replace(R.id.get_info_main_frame,fragment);
-            t.commit();
+            transaction=manager.beginTransaction();
+            transaction.replace(R.id.get_info_main_frame,fragment);
+            transaction.commit();
         }
 
         // Built after the branch chain so it uses the chosen helpText. Html.fromHtml lets help

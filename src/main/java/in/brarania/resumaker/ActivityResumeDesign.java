@@ -80,60 +80,57 @@ public class ActivityResumeDesign extends AppCompatActivity {
             });
         }
 
-        RecyclerView gridView = findViewById(R.id.recycler_view);
-        ArrayList<Integer> imgs=new ArrayList<>();
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        ArrayList<Integer> images=new ArrayList<>();
         ArrayList<String> names= new ArrayList<>();
-        imgs.add(R.drawable.simple);
+        images.add(R.drawable.simple);
         names.add("Simple");
-        imgs.add(R.drawable.basic);
+        images.add(R.drawable.basic);
         names.add("Basic");
-        imgs.add(R.drawable.cascade);
+        images.add(R.drawable.cascade);
         names.add("Cascade");
-        imgs.add(R.drawable.classic);
+        images.add(R.drawable.classic);
         names.add("Classic");
-        imgs.add(R.drawable.college);
+        images.add(R.drawable.college);
         names.add("College");
-        imgs.add(R.drawable.creative);
+        images.add(R.drawable.creative);
         names.add("Creative");
-        imgs.add(R.drawable.crisp);
+        images.add(R.drawable.crisp);
         names.add("Crisp");
-        imgs.add(R.drawable.cubic);
+        images.add(R.drawable.cubic);
         names.add("Cubic");
-        imgs.add(R.drawable.enfold);
+        images.add(R.drawable.enfold);
         names.add("Enfold");
-        imgs.add(R.drawable.executive);
+        images.add(R.drawable.executive);
         names.add("Executive");
-        imgs.add(R.drawable.functional);
+        images.add(R.drawable.functional);
         names.add("Functional");
-        imgs.add(R.drawable.iconic);
+        images.add(R.drawable.iconic);
         names.add("Iconic");
-        imgs.add(R.drawable.influx);
+        images.add(R.drawable.influx);
         names.add("Influx");
-        imgs.add(R.drawable.initial);
+        images.add(R.drawable.initial);
         names.add("Initial");
-        imgs.add(R.drawable.minimo);
+        images.add(R.drawable.minimo);
         names.add("Minimo");
-        imgs.add(R.drawable.modern);
+        images.add(R.drawable.modern);
         names.add("Modern");
-        imgs.add(R.drawable.professional);
+        images.add(R.drawable.professional);
         names.add("Professional");
-        imgs.add(R.drawable.vibes);
+        images.add(R.drawable.vibes);
         names.add("Vibes");
 
-
-
-
         // vertical list, not reversed
-        gridView.setLayoutManager(new LinearLayoutManager(this,1,false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
 
-        TemplateAdapter temp=new TemplateAdapter(
+        TemplateAdapter adapter=new TemplateAdapter(
             this,
             ActivityResumeDesign.this,
-            imgs,
+            images,
             names,
             activityLauncher
         );
-        gridView.setAdapter(temp);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
