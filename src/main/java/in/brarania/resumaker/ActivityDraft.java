@@ -29,9 +29,12 @@ import androidx.appcompat.app.ActionBar;
 
 import in.brarania.resumaker.Database.MyDatabase;
 
+import base.BaseActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import app.resume.AppUtils;
 import app.resume.DraftAdapter;
 
 import model.DraftItem;
@@ -47,16 +50,16 @@ import androidx.room.RoomSQLiteQuery;
  * Lists every saved resume as a draft card. Users without the "pro" preference also get ads set up
  * here.
  */
-public class ActivityDraft extends base.BaseActivity {
+public class ActivityDraft extends BaseActivity {
     /**
      * These four fields are static, so they outlive any one instance and are reassigned on every
      * onCreate. Other classes can reach the list, the adapter and the two views through them.
      */
-    public static List<model.DraftItem> drafts;
+    public static List<DraftItem> drafts;
     @SuppressLint("StaticFieldLeak")
-    public static app.resume.DraftAdapter draftAdapter;
+    public static DraftAdapter draftAdapter;
     @SuppressLint("StaticFieldLeak")
-    public static androidx.core.widget.NestedScrollView draftScroll;
+    public static NestedScrollView draftScroll;
     @SuppressLint("StaticFieldLeak")
     public static TextView noFileLogo;
     public RecyclerView recyclerView;
@@ -71,7 +74,6 @@ public class ActivityDraft extends base.BaseActivity {
         setContentView(R.layout.activity_draft);
 
         //Changing Status bar color
-        View decorView = getWindow().getDecorView();
         Window window = getWindow();
         // setStatusBarColor has no effect while the translucent-status flag is set, so the flag is
         // cleared first.
@@ -124,12 +126,12 @@ public class ActivityDraft extends base.BaseActivity {
         // The cursor below is read synchronously inside onCreate, on the UI thread, so the
         // database must accept main-thread queries.
         databaseBuilder.allowMainThreadQueries();
-        database = (MyDatabase) databaseBuilder.build();
+        database = databaseBuilder.build();
         ResumeDao_Impl dao = (ResumeDao_Impl) database.resumeDao();
         // The query takes no bind arguments, hence the count of 0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from Resume", 0);
         Cursor cursor = dao.db.query(query);
-        List<Resume> list;
+        List<Resume> resumes;
         // Column positions are looked up once, before the row loop. getColumnIndexOrThrow throws
         // IllegalArgumentException if a column is absent. The finally block still closes the
         // cursor and releases the query in that case.
@@ -235,12 +237,12 @@ public class ActivityDraft extends base.BaseActivity {
             int trainingYearIndex = cursor.getColumnIndexOrThrow("training_year");
             // The list is sized to the row count up front. An empty table gives an empty list, and
             // the activity then shows the no-file logo.
-            list = new ArrayList<>(cursor.getCount());
+            resumes = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // The arguments must keep the Resume constructor's order, since they are
                 // positional. Only id is read as a long; every other column is read as a string,
                 // and SQL NULL comes back as null.
-                list.add(new Resume(cursor.getLong(idIndex),
+                resumes.add(new Resume(cursor.getLong(idIndex),
                         cursor.getString(careerObjectiveIndex), cursor.getString(awardsDescIndex),
                         cursor.getString(careerDescIndex), cursor.getString(osNameIndex),
                         cursor.getString(osLevelIndex), cursor.getString(softNameIndex),
@@ -310,33 +312,33 @@ public class ActivityDraft extends base.BaseActivity {
         noFileLogo = findViewById(R.id.no_file_logo);
 
         actionBar.setDisplayHomeAsUpEnabled(true);
-        String drawer_name;
+        String draftName;
         drafts = new ArrayList<>();
 
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; i < resumes.size(); i++) {
 
             // A blank first and last name falls back to the generic name string. A null name
             // concatenates as the text "null", so it is never treated as empty.
-            if ((list.get(i).firstName + list.get(i).lastName).isEmpty())
-                drawer_name = getString(R.string.name);
+            if ((resumes.get(i).firstName + resumes.get(i).lastName).isEmpty())
+                draftName = getString(R.string.name);
             else {
                 // The prefix and its trailing space are added only when the prefix is non-empty.
                 // With "Dr", "Ann" and "Lee" the result is "Dr Ann Lee", and without a prefix it
                 // is "Ann Lee". An empty last name leaves a trailing space, e.g. "Ann ".
                 StringBuilder stringBuilder = new StringBuilder();
-                if (list.get(i).prefix.isEmpty())
+                if (resumes.get(i).prefix.isEmpty())
                     stringBuilder = new StringBuilder();
                 else
-                    stringBuilder.append(list.get(i).prefix)
+                    stringBuilder.append(resumes.get(i).prefix)
                             .append(" ");
-                drawer_name = stringBuilder.append(list.get(i).firstName)
+                draftName = stringBuilder.append(resumes.get(i).firstName)
                         .append(" ")
-                        .append(list.get(i).lastName)
+                        .append(resumes.get(i).lastName)
                         .toString();
             }
             // Each card keeps the row id along with the fields it displays, so a card stays tied
             // to its database row.
-            drafts.add(new DraftItem(list.get(i).id, list.get(i).photo, drawer_name, list.get(i).birthDate, list.get(i).gender, list.get(i).phoneNumber, list.get(i).email));
+            drafts.add(new DraftItem(resumes.get(i).id, resumes.get(i).photo, draftName, resumes.get(i).birthDate, resumes.get(i).gender, resumes.get(i).phoneNumber, resumes.get(i).email));
         }
         // Initializing Adapter
         draftAdapter = new DraftAdapter(ActivityDraft.this, drafts);
@@ -389,7 +391,7 @@ public class ActivityDraft extends base.BaseActivity {
         if (!prefs.getBoolean("pro", false)) {
             if (interstitialAd != null) {
                 if (interstitialAd.isReady()) {
-                    if (app.resume.AppUtils.shouldShowAd(getApplicationContext()))
+                    if (AppUtils.shouldShowAd(getApplicationContext()))
                         interstitialAd.show();
                 }
             }
