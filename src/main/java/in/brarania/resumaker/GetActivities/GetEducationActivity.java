@@ -44,8 +44,6 @@ public class GetEducationActivity extends AppCompatActivity {
     public boolean isEdit;
     public String position, schoolName, boardName, degreeName, fieldName, graduationName, marksTypeValue, marksValue, cityName, stateName, countryName, divisionValue, yearValue, monthValue;
 
-    public static final int DEFAULT_INT = 0;
-
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -43,8 +43,6 @@ public class GetInternshipActivity extends AppCompatActivity {
     public boolean isEdit;
     public String position, companyName, jobTitleValue, countryValue, stateValue, cityValue, startMonthValue, startYearValue, currentValue, endMonthValue, endYearValue, descValue;
 
-    public static final int DEFAULT_INT = 0;
-
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -27,8 +27,6 @@ public class GetLanguageActivity extends AppCompatActivity {
     public boolean isEdit;
     public String position, name, level, info;
 
-    public static final int DEFAULT_INT = 0;
-
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void onCreate(Bundle savedInstanceState) {

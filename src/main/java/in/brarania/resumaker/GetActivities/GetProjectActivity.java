@@ -42,8 +42,6 @@ public class GetProjectActivity extends AppCompatActivity {
     public boolean isEdit;
     public String position, projectName, startMonthValue, startYearValue, currentValue, endMonthValue, endYearValue, descriptionValue, typeValue, clientValue, roleValue, teamSizeValue, technologiesValue, urlValue, creditsValue;
 
-    public static final int DEFAULT_INT = 0;
-
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void onCreate(Bundle savedInstanceState) {

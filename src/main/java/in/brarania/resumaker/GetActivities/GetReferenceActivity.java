@@ -41,7 +41,6 @@ public class GetReferenceActivity extends BaseActivity {
     public String refEmail;
     public String position;
     public boolean editMode;
-    private static final int DEFAULT_FLAG = 0;
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
@@ -61,9 +60,8 @@ public class GetReferenceActivity extends BaseActivity {
         Button saveButton = findViewById(R.id.ref_save);
         Button cancelButton = findViewById(R.id.ref_cancel);
 
-        // Mode 0 is MODE_PRIVATE. The same "data" file is opened by the other form screens, each
-        // writing its own flag.
-        final SharedPreferences dataFile = getApplicationContext().getSharedPreferences("data", DEFAULT_FLAG);
+        // The same "data" file is opened by the other form screens, each writing its own flag.
+        final SharedPreferences dataFile = getApplicationContext().getSharedPreferences("data", MODE_PRIVATE);
         SharedPreferences.Editor dataEditor = dataFile.edit();
         // Set every time this screen opens. apply() writes asynchronously, so the flag may not be
         // on disk yet when onCreate returns.

@@ -32,7 +32,6 @@ public class GetTrainingActivity extends BaseActivity {
     public String trainingStatus;
     public String trainingYear;
     public boolean editMode;
-    private static final int DEFAULT_FLAG = 0;
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
@@ -48,7 +47,7 @@ public class GetTrainingActivity extends BaseActivity {
         Button cancelButton = findViewById(R.id.training_cancel);
 
 
-        final SharedPreferences dataFile = getApplicationContext().getSharedPreferences("data", DEFAULT_FLAG);
+        final SharedPreferences dataFile = getApplicationContext().getSharedPreferences("data", MODE_PRIVATE);
         SharedPreferences.Editor editor = dataFile.edit();
         // Marks in the shared "data" file that this screen has been opened. apply() does not wait
         // for the write to finish.

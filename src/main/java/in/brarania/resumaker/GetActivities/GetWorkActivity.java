@@ -55,7 +55,6 @@ public class GetWorkActivity extends BaseActivity {
     public String description;
     public String position;
     public boolean editMode;
-    private static final int DEFAULT_FLAG = 0;
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
@@ -63,7 +62,7 @@ public class GetWorkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_work);
 
-        final SharedPreferences dataFile = getApplicationContext().getSharedPreferences("data", DEFAULT_FLAG);
+        final SharedPreferences dataFile = getApplicationContext().getSharedPreferences("data", MODE_PRIVATE);
 
         currentHideLayout = findViewById(R.id.work_current_hide);
 
