@@ -19,24 +19,24 @@ public class CountryHintWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        mEditText.OnEditChangeListener listener = editor.editChangeListener;
+        EditChangeListener listener = (EditChangeListener) editor.editChangeListener;
         String value = editor.textField.getText().toString();
 
-        switch (((EditChangeListener) listener).kind) {
+        switch (listener.kind) {
             case 16:
                 // Sets the education hint from list according to the value in this case states names to selected country
 
-                GetEducationActivity educationActivity = (GetEducationActivity) ((EditChangeListener) listener).owner;
+                GetEducationActivity educationActivity = (GetEducationActivity) listener.owner;
 
                 // Loads information about indian states to help the user provide us information accurately
                 if(value.trim().toUpperCase().equals("INDIA")){
@@ -47,7 +47,7 @@ public class CountryHintWatcher implements TextWatcher {
             case 17:
                 // Sets the internship hint from list according to the value in this case states names to selected country
 
-                GetInternshipActivity internshipActivity = (GetInternshipActivity) ((EditChangeListener) listener).owner;
+                GetInternshipActivity internshipActivity = (GetInternshipActivity) listener.owner;
 
                 // Loads information about indian states to help the user provide us information accurately
                 if(value.trim().toUpperCase().equals("INDIA")){
@@ -58,7 +58,7 @@ public class CountryHintWatcher implements TextWatcher {
             case 18:
                 // Sets the work hint from list according to the value in this case states names to selected country
 
-                GetWorkActivity workActivity = (GetWorkActivity) ((EditChangeListener) listener).owner;
+                GetWorkActivity workActivity = (GetWorkActivity) listener.owner;
 
                 // Loads information about indian states to help the user provide us information accurately
                 if(value.trim().toUpperCase().equals("INDIA")){
@@ -69,7 +69,7 @@ public class CountryHintWatcher implements TextWatcher {
             default:
                 // Sets the form hint from list according to the value in this case states names to selected country
 
-                PersonalInfoFragment formFragment = (PersonalInfoFragment) ((EditChangeListener) listener).owner;
+                PersonalInfoFragment formFragment = (PersonalInfoFragment) listener.owner;
 
                 // Loads information about indian states to help the user provide us information accurately
                 if(value.trim().toUpperCase().equals("INDIA")){
