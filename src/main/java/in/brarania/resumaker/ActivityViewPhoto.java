@@ -51,16 +51,16 @@ public class ActivityViewPhoto extends AppCompatActivity {
 
         // Loading profile pic into the view
         photoView = findViewById(R.id.big_view_user_photo);
-        String name = getIntent().getStringExtra("pic_uri");
+        String photoPath = getIntent().getStringExtra("pic_uri");
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         ViewGroup.LayoutParams params = photoView.getLayoutParams();
         params.height = (displayMetrics.widthPixels * 7) / 5;
 
-        if(name.equals("")){
+        if(photoPath.equals("")){
             photoView.setImageResource(R.drawable.white_profile);
-        } else photoView.setImageBitmap(BitmapFactory.decodeFile(name));
+        } else photoView.setImageBitmap(BitmapFactory.decodeFile(photoPath));
 
         scaleDetector = new ScaleGestureDetector(this, new ScaleListener());
     }

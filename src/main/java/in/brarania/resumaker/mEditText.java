@@ -75,8 +75,8 @@ public class mEditText extends RelativeLayout {
         textField.setAdapter(hintAdapter);
     }
 
-    public void setHints(CharSequence[] type) {
-        hints = type;
+    public void setHints(CharSequence[] newHints) {
+        hints = newHints;
         setArrayAdapter(hints);
     }
 
