@@ -91,23 +91,21 @@ public class ActivitySettings extends AppCompatActivity {
             theme.setOnPreferenceChangeListener(new SettingsPreferenceHandler(this, 0));
 
             // Configuring a confirmation dialog box
-            AlertDialog.Builder dialog = new AlertDialog.Builder(requireActivity());
-            clearFavouritesDialog = dialog;
-            dialog.setTitle(R.string.delete_warning);
-            dialog.setMessage(R.string.clear_all_favourites);
-            dialog.setPositiveButton("Yes", new SettingsDialogClickListener(this, 0));
-            dialog.setNegativeButton("No", DialogCancelListener.DISMISS_SETTINGS);
+            clearFavouritesDialog = new AlertDialog.Builder(requireActivity());
+            clearFavouritesDialog.setTitle(R.string.delete_warning);
+            clearFavouritesDialog.setMessage(R.string.clear_all_favourites);
+            clearFavouritesDialog.setPositiveButton("Yes", new SettingsDialogClickListener(this, 0));
+            clearFavouritesDialog.setNegativeButton("No", DialogCancelListener.DISMISS_SETTINGS);
 
             // Setting dialog to show for clear favourites
             findPreference("clear_Draft").setOnPreferenceClickListener(new SettingsPreferenceHandler(this, 5));
 
             // Configuring a second confirmation dialog box
-            AlertDialog.Builder confirmDialog = new AlertDialog.Builder(requireActivity());
-            confirmClearDialog = confirmDialog;
-            confirmDialog.setTitle(R.string.delete_warning);
-            confirmDialog.setMessage(R.string.clear_all_favourites);
-            confirmDialog.setPositiveButton("Yes", new SettingsDialogClickListener(this, 1));
-            confirmDialog.setNegativeButton("No", DialogCloseListener.DISMISS_SETTINGS);
+            confirmClearDialog = new AlertDialog.Builder(requireActivity());
+            confirmClearDialog.setTitle(R.string.delete_warning);
+            confirmClearDialog.setMessage(R.string.clear_all_favourites);
+            confirmClearDialog.setPositiveButton("Yes", new SettingsDialogClickListener(this, 1));
+            confirmClearDialog.setNegativeButton("No", DialogCloseListener.DISMISS_SETTINGS);
 
             // Clearing downloads requests permissions first
             ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new SettingsPreferenceHandler(this, 6));
