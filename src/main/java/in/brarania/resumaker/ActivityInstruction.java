@@ -74,7 +74,7 @@ public class ActivityInstruction extends AppCompatActivity
 
         // There are exactly 8 pages, so index 7 is the last page in the swipe and button logic.
         // The text array needs at least 8 entries.
-        int images[]={R.drawable.b, R.drawable.c, R.drawable.d, R.drawable.e, R.drawable.f, R.drawable.g, R.drawable.h,R.drawable.i};
+        int[] images={R.drawable.b, R.drawable.c, R.drawable.d, R.drawable.e, R.drawable.f, R.drawable.g, R.drawable.h,R.drawable.i};
         ImageView imageView;
         for (int i=0;i<8;i++)
         {
@@ -132,8 +132,8 @@ public class ActivityInstruction extends AppCompatActivity
         if (currentPage<7)
         {
             currentPage++;
-            imageFlipper.setInAnimation(ActivityInstruction.this.getApplicationContext(), R.anim.slide_in);
-            imageFlipper.setOutAnimation(ActivityInstruction.this.getApplicationContext(), R.anim.slide_out);
+            imageFlipper.setInAnimation(getApplicationContext(), R.anim.slide_in);
+            imageFlipper.setOutAnimation(getApplicationContext(), R.anim.slide_out);
             imageFlipper.showNext();
             bounceView(instructionText);
             instructionText.setText(getResources().getTextArray(R.array.instruction_text_array)[currentPage]);
