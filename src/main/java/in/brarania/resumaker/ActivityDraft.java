@@ -301,7 +301,7 @@ public class ActivityDraft extends BaseActivity {
         }
 
         Toolbar toolbar = findViewById(R.id.draft_toolbar);
-        getDelegate().setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
 
         recyclerView = findViewById(R.id.recycler_view);
