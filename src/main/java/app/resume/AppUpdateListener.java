@@ -5,12 +5,11 @@ import android.content.IntentSender;
 import com.mopub.common.SdkInitializationListener;
 import com.mopub.mobileads.MoPubView;
 
-import appupdate.UpdateInfo;
-import appupdate.UpdateManager;
-import appupdate.UpdateOptions;
-import appupdate.UpdateOptionsValue;
-
-import tasks.SuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.appupdate.UpdateOptionsValue;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 import in.brarania.resumaker.ActivityHome;
 import in.brarania.resumaker.R;
@@ -19,7 +18,7 @@ import in.brarania.resumaker.R;
  * Loads the home ads once the ad SDK is ready, and starts an app update when the update check
  * succeeds.
  */
-public final class AppUpdateListener implements SdkInitializationListener, SuccessListener {
+public final class AppUpdateListener implements SdkInitializationListener, OnSuccessListener<AppUpdateInfo> {
     public final ActivityHome activity;
 
     public AppUpdateListener(ActivityHome activity, int unused) {
@@ -40,9 +39,7 @@ public final class AppUpdateListener implements SdkInitializationListener, Succe
     }
 
     @Override
-    public void onSuccess(Object o) {
-        final UpdateInfo info = (UpdateInfo) o;
-
+    public void onSuccess(AppUpdateInfo info) {
         //2: an update is available
         if (info.updateAvailability() != 2) {
             return;
@@ -50,14 +47,14 @@ public final class AppUpdateListener implements SdkInitializationListener, Succe
 
         // An update starts only when one is available and type 0 default options are allowed for
         // it.
-        if (!info.isUpdateTypeAllowed(UpdateOptions.defaultOptions(0))) {
+        if (!info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
             //An update of this type cannot be started
             return;
         }
 
         //Launch the flow as per the update type.
         try {
-            UpdateManager updateManager = activity.adManager;
+            AppUpdateManager updateManager = activity.adManager;
             Integer updateType = 0;
             Boolean allowAssetPackDeletion = Boolean.TRUE;
             String missing = "";

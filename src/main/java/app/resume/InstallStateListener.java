@@ -1,12 +1,11 @@
 package app.resume;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import in.brarania.resumaker.ActivityHome;
 
-import installstate.InstallStateObserver;
-
-public final class InstallStateListener implements InstallStateObserver {
+public final class InstallStateListener implements InstallStateUpdatedListener {
     public final ActivityHome activity;
 
     public InstallStateListener(ActivityHome activity) {
@@ -14,8 +13,7 @@ public final class InstallStateListener implements InstallStateObserver {
     }
 
     @Override
-    public final void onStateChanged(Object o) {
-        InstallState state = (InstallState) o;
+    public final void onStateUpdate(InstallState state) {
         //11: the update has been downloaded
         if ((state.installStatus()) == 11) {
             // Unregistering first stops further state callbacks. completeUpdate then installs the

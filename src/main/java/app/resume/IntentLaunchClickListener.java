@@ -6,20 +6,19 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import appupdate.UpdateInfo;
-import appupdate.UpdateManager;
-
-import tasks.SuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 import in.brarania.resumaker.ActivitySettings;
 
-public final class IntentLaunchClickListener implements DialogInterface.OnClickListener, SuccessListener<UpdateInfo> {
+public final class IntentLaunchClickListener implements DialogInterface.OnClickListener, OnSuccessListener<AppUpdateInfo> {
   public final ActivitySettings.SettingsFragment activity;
-  public final UpdateManager launcher;
-  public final UpdateInfo request;
+  public final AppUpdateManager launcher;
+  public final AppUpdateInfo request;
 
-  public IntentLaunchClickListener(ActivitySettings.SettingsFragment settingsFragment, UpdateManager b_2,
-      UpdateInfo a_2) {
+  public IntentLaunchClickListener(ActivitySettings.SettingsFragment settingsFragment, AppUpdateManager b_2,
+      AppUpdateInfo a_2) {
     this.activity = settingsFragment;
     this.launcher = b_2;
     this.request = a_2;
@@ -29,12 +28,12 @@ public final class IntentLaunchClickListener implements DialogInterface.OnClickL
    * The settings update check: told the answer of getAppUpdateInfo(), it offers the update in a
    * dialog whose update button is the three-argument instance.
    */
-  public IntentLaunchClickListener(ActivitySettings.SettingsFragment settingsFragment, UpdateManager manager) {
+  public IntentLaunchClickListener(ActivitySettings.SettingsFragment settingsFragment, AppUpdateManager manager) {
     this(settingsFragment, manager, null);
   }
 
   @Override
-  public final void onSuccess(UpdateInfo info) {
+  public final void onSuccess(AppUpdateInfo info) {
     //2: an update is available
     if (info.updateAvailability() == 2) {
       AlertDialog.Builder builder = new AlertDialog.Builder(activity.requireActivity());

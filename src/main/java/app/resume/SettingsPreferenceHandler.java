@@ -18,15 +18,19 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.Preference;
 
 import app.adapters.ResumeSectionAdapter;
-import appupdate.UpdateInfo;
-import appupdate.UpdateManager;
-import appupdate.UpdateManagerFactory;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.OnFailureListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import in.brarania.resumaker.ActivityInstruction;
 import in.brarania.resumaker.ActivitySettings;
@@ -39,17 +43,13 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import tasks.FailureListener;
-import tasks.Task;
-import tasks.TaskExecutors;
-
 /**
  * One class serves several preference callbacks. The mode picks what onPreferenceClick does: 1 opens instructions,
  * 2 checks for updates, 4 starts billing setup, 5 shows the clear-favourites dialog, 7 composes a
  * feedback email, and anything else shares an invite.
  */
 public final class SettingsPreferenceHandler implements Preference.OnPreferenceChangeListener,
-    Preference.OnPreferenceClickListener, ActivityResultCallback, FailureListener, PurchasesUpdatedListener {
+    Preference.OnPreferenceClickListener, ActivityResultCallback, OnFailureListener, PurchasesUpdatedListener {
   public final ActivitySettings.SettingsFragment settings;
   public final int mode;
 
@@ -91,8 +91,8 @@ public final class SettingsPreferenceHandler implements Preference.OnPreferenceC
         return true;
       case 2:
         Context activityContext1 = settings.requireContext();
-        UpdateManager appUpdateManager = UpdateManagerFactory.create(activityContext1);
-        Task<UpdateInfo> task = appUpdateManager.getAppUpdateInfo();
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activityContext1);
+        Task<AppUpdateInfo> task = appUpdateManager.getAppUpdateInfo();
         // The mode 9 instance acts as the failure listener, and its onFailure shows the update error
         // toast.
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new IntentLaunchClickListener(settings, appUpdateManager));

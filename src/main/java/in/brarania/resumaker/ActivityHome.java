@@ -18,8 +18,9 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
-import appupdate.UpdateManager;
-import appupdate.UpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.mopub.common.MoPub;
@@ -50,7 +51,7 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
     public SharedPreferences dataPrefs,appPrefs,proPrefs;
     public SharedPreferences.Editor dataEditor,appEditor;
 
-    public UpdateManager adManager;
+    public AppUpdateManager adManager;
     public InstallStateListener adListener;
     public AlertDialog exitDialog,rateDialog;
 
@@ -101,9 +102,9 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        adManager = UpdateManagerFactory.create(getApplicationContext());
+        adManager = AppUpdateManagerFactory.create(getApplicationContext());
         adManager.registerListener(adListener = new InstallStateListener(this));
-        adManager.getAppUpdateInfo().addOnSuccessListener(tasks.TaskExecutors.MAIN_THREAD, new AppUpdateListener(this, 1));
+        adManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AppUpdateListener(this, 1));
 
         dataPrefs = getSharedPreferences("data", Context.MODE_PRIVATE);
         appPrefs = getSharedPreferences("app", Context.MODE_PRIVATE);

@@ -1,6 +1,6 @@
 // Stand-in for Play Core's Task: an already-successful task; a success listener is given the result
 // through its executor, a failure listener is never called.
-package tasks;
+package com.google.android.play.core.tasks;
 
 import java.util.concurrent.Executor;
 
@@ -11,7 +11,7 @@ public class Task<T> {
         this.result = result;
     }
 
-    public Task<T> addOnSuccessListener(Executor executor, final SuccessListener<? super T> listener) {
+    public Task<T> addOnSuccessListener(Executor executor, final OnSuccessListener<? super T> listener) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -21,7 +21,7 @@ public class Task<T> {
         return this;
     }
 
-    public Task<T> addOnFailureListener(Executor executor, FailureListener listener) {
+    public Task<T> addOnFailureListener(Executor executor, OnFailureListener listener) {
         return this;
     }
 }

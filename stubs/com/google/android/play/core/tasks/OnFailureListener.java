@@ -1,6 +1,6 @@
 // Stand-in for Play Core's OnFailureListener: told the exception of a failed task.
-package tasks;
+package com.google.android.play.core.tasks;
 
-public interface FailureListener {
+public interface OnFailureListener {
     void onFailure(Exception e);
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play Core's TaskExecutors: MAIN_THREAD runs listeners on the main looper.
-package tasks;
+package com.google.android.play.core.tasks;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,11 +1,11 @@
 // Stand-in for Play Core's AppUpdateInfo: whether an update is available (1 = not available,
 // 2 = available); with no update no update type can be started.
-package appupdate;
+package com.google.android.play.core.appupdate;
 
-public class UpdateInfo {
+public class AppUpdateInfo {
     private final int updateAvailability;
 
-    public UpdateInfo(int updateAvailability) {
+    public AppUpdateInfo(int updateAvailability) {
         this.updateAvailability = updateAvailability;
     }
 
@@ -13,7 +13,7 @@ public class UpdateInfo {
         return updateAvailability;
     }
 
-    public boolean isUpdateTypeAllowed(UpdateOptions options) {
+    public boolean isUpdateTypeAllowed(AppUpdateOptions options) {
         return updateAvailability == 2;
     }
 }
