@@ -2,11 +2,6 @@ package app.resume;
 
 import android.content.DialogInterface;
 
-import in.brarania.resumaker.ActivityCreate;
-import in.brarania.resumaker.ActivityHome;
-import in.brarania.resumaker.ActivitySettings;
-import in.brarania.resumaker.Database.MyDatabase;
-
 /**
  * The shared instances differ only in how they close the dialog. Modes 0 and 1 cancel, which also
  * fires any cancel listener, and every other mode dismisses.
@@ -24,19 +19,16 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     // Unknown modes fall through to the dismiss at the end.
     switch (mode) {
       case 2:
-        int defaultState = ActivitySettings.SettingsFragment.DEFAULT_STATE;
         dialogInterface.dismiss();
         return;
       case 1:
-        int defaultRate = ActivityHome.DEFAULT_RATE;
         dialogInterface.cancel();
         return;
       case 0:
-        MyDatabase createDb = ActivityCreate.database;
         dialogInterface.cancel();
         return;
     }
