@@ -3,7 +3,6 @@ package app.resume;
 import android.content.DialogInterface;
 
 import in.brarania.resumaker.ActivityCreate;
-import in.brarania.resumaker.Database.MyDatabase;
 
 import java.io.File;
 
@@ -22,18 +21,13 @@ public final class ClearDataClickListener implements DialogInterface.OnClickList
     // then clears.
     switch (mode) {
       default:
-        ActivityCreate activityCreate =  activity;
-        MyDatabase myDatabase = ActivityCreate.database;
-
-        activityCreate.saveResume();
-        activityCreate.dataEditor.clear().apply();
+        activity.saveResume();
+        activity.dataEditor.clear().apply();
         ActivityCreate.database.close();
-        activityCreate.finish();
+        activity.finish();
         break;
 
       case 0:
-        ActivityCreate activity =  this.activity;
-
         // The empty default means no deletion when no photo path is stored or the file is already
         // gone. A temp photo that is the saved photo itself stays.
         if(!activity.dataPrefs.getString("temp_photo", "").isEmpty() && new File(activity.dataPrefs.getString("temp_photo","")).exists()

@@ -40,12 +40,11 @@ public final class CreateActivityInitListener implements SdkInitializationListen
     }
 
     @Override
-    public void onActivityResult(ActivityResult o) {
-        ActivityResult a = (ActivityResult) o;
-        if (a.getResultCode() == Activity.RESULT_OK) {
+    public void onActivityResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             // On RESULT_OK the result intent must not be null. Only a true "downloaded" extra
             // saves, clears the stored data and finishes.
-            if (Objects.requireNonNull(a.getData()).getBooleanExtra("downloaded", false)) {
+            if (Objects.requireNonNull(result.getData()).getBooleanExtra("downloaded", false)) {
                 activity.saveResume();
                 activity.dataEditor.clear().apply();
                 AppUtils.showToastText(activity.getApplicationContext(), "Resume Downloaded and Saved in Draft");

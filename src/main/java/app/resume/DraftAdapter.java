@@ -114,7 +114,7 @@ public class DraftAdapter extends RecyclerView.Adapter {
         if (database == null) {
             RoomDatabase.Builder<MyDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), MyDatabase.class, "r");
             builder.allowMainThreadQueries();
-            database = (MyDatabase) builder.build();
+            database = builder.build();
         }
         // The editor writes to the "data" preferences file. DraftClickListener uses it to set
         // "draftClicked".

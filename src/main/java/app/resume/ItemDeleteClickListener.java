@@ -34,18 +34,17 @@ public final class ItemDeleteClickListener implements DialogInterface.OnClickLis
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int position) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     switch (mode) {
       case 0:
         DownloadAdapter adapter = (DownloadAdapter) target;
-        int pos = this.position;
         // The entry leaves the list only if the file existed and was deleted. Otherwise the dialog
         // just closes with no message.
-        if (adapter.files.get(pos).exists()) {
-          if (adapter.files.get(pos).delete()) {
+        if (adapter.files.get(position).exists()) {
+          if (adapter.files.get(position).delete()) {
             AppUtils.showToastText(adapter.context, "Deleted");
-            adapter.files.remove(pos);
-            adapter.notifyItemRemoved(pos);
+            adapter.files.remove(position);
+            adapter.notifyItemRemoved(position);
             adapter.notifyDataSetChanged();
             // An empty list switches the screen to its empty view.
             if (adapter.files.size() == 0) {
@@ -57,16 +56,15 @@ public final class ItemDeleteClickListener implements DialogInterface.OnClickLis
         break;
       case 1:
         DraftAdapter draftAdapter = (DraftAdapter) target;
-        int position1 = this.position;
         try {
           ExecutorService executor = Executors.newSingleThreadExecutor();
           // A new single-thread executor deletes the draft while the entry is removed from the
           // list at once. So the success toast does not wait for the deletion, and failures inside
           // the task are not reported here. Shut down, its thread ends once the task is done.
-          executor.execute(new DeleteDraftTask(draftAdapter.drafts.get(position1).imagePath, draftAdapter.drafts.get(position1).id));
+          executor.execute(new DeleteDraftTask(draftAdapter.drafts.get(position).imagePath, draftAdapter.drafts.get(position).id));
           executor.shutdown();
-          draftAdapter.drafts.remove(position1);
-          draftAdapter.notifyItemRemoved(position1);
+          draftAdapter.drafts.remove(position);
+          draftAdapter.notifyItemRemoved(position);
           draftAdapter.notifyDataSetChanged();
 
           Toast.makeText(draftAdapter.context, R.string.delete_successful, Toast.LENGTH_SHORT).show();

@@ -19,7 +19,6 @@ public final class PreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityPreview preview;
         // Type 0 toggles fullscreen, 1 opens the save dialog, and any other value cancels the
         // dialog that type 1 created, so it must not run before type 1.
         switch (this.type) {
@@ -63,27 +62,26 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                preview = this.activity;
-                AlertDialog.Builder builder = new AlertDialog.Builder(preview);
-                View dialogView = preview.getLayoutInflater().inflate(R.layout.dialog_get_resume_name,
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_get_resume_name,
                         null);
                 builder.setView(dialogView);
-                TextInputEditText nameInput = (TextInputEditText)dialogView.findViewById(R.id.file_name);
-                AppCompatSpinner heightSpinner = (AppCompatSpinner)dialogView.findViewById(R.id.page_height);
-                Button saveButton = (Button)dialogView.findViewById(R.id.file_save);
-                Button cancelButton = (Button)dialogView.findViewById(R.id.file_cancel);
+                TextInputEditText nameInput = dialogView.findViewById(R.id.file_name);
+                AppCompatSpinner heightSpinner = dialogView.findViewById(R.id.page_height);
+                Button saveButton = dialogView.findViewById(R.id.file_save);
+                Button cancelButton = dialogView.findViewById(R.id.file_cancel);
                 // Assigned before the buttons are wired, since both button listeners cancel it
                 // through the activity; type 2 below reaches the default branch.
-                preview.saveDialog = builder.create();
-                saveButton.setOnClickListener(new SaveNameClickListener(preview, nameInput, heightSpinner));
-                cancelButton.setOnClickListener(new PreviewClickListener(preview, 2));
+                activity.saveDialog = builder.create();
+                saveButton.setOnClickListener(new SaveNameClickListener(activity, nameInput, heightSpinner));
+                cancelButton.setOnClickListener(new PreviewClickListener(activity, 2));
                 // The dialog opens only when the check returns 0; otherwise API 23 and above
                 // request the permission with request code 2, and older versions show nothing.
-                int permission = androidx.core.content.ContextCompat.checkSelfPermission(preview.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+                int permission = androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
                 if (permission == 0) {
-                    preview.saveDialog.show();
+                    activity.saveDialog.show();
                 } else if (Build.VERSION.SDK_INT >= 23) {
-                    preview.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                    activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                 }
                 break;
             default:

@@ -18,9 +18,7 @@ public final class ResumeDesignListener implements ActivityResultCallback<Activi
     public final ActivityResumeDesign activity;
 
     @Override
-    public void onActivityResult(ActivityResult resultObject) {
-        ActivityResumeDesign designActivity = this.activity;
-        ActivityResult result = (ActivityResult)resultObject;
+    public void onActivityResult(ActivityResult result) {
         int resultCode = result.getResultCode();
         if (resultCode == -1) {
             Intent data = result.getData();
@@ -28,10 +26,10 @@ public final class ResumeDesignListener implements ActivityResultCallback<Activi
             Objects.requireNonNull(data);
             boolean downloaded = data.getBooleanExtra("downloaded", false);
             if (downloaded) {
-                Intent intent = new Intent(designActivity.getApplicationContext(), ActivityCreate.class);
+                Intent intent = new Intent(activity.getApplicationContext(), ActivityCreate.class);
                 intent.putExtra("downloaded", true);
-                designActivity.setResult(-1, intent);
-                designActivity.finish();
+                activity.setResult(-1, intent);
+                activity.finish();
             }
         }
 
@@ -39,12 +37,11 @@ public final class ResumeDesignListener implements ActivityResultCallback<Activi
 
     @Override
     public void onInitializationFinished() {
-        ActivityResumeDesign designActivity = this.activity;
-        designActivity.bannerView = (MoPubView)designActivity.findViewById(R.id.banner_ad);
-        designActivity.bannerView.setAdSize(MoPubView.MoPubAdSize.HEIGHT_50);
-        designActivity.bannerView.setAdUnitId(designActivity.getString(R.string.design_ad));
-        designActivity.bannerView.loadAd();
-        designActivity.interstitial.load();
+        activity.bannerView = activity.findViewById(R.id.banner_ad);
+        activity.bannerView.setAdSize(MoPubView.MoPubAdSize.HEIGHT_50);
+        activity.bannerView.setAdUnitId(activity.getString(R.string.design_ad));
+        activity.bannerView.loadAd();
+        activity.interstitial.load();
     }
 
     /**

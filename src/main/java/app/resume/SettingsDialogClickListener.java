@@ -26,15 +26,13 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ActivitySettings.SettingsFragment fragment;
         // Type 0 clears stored data; any other value goes to AppUtils.createAppFolder.
         switch (this.type) {
             case 0:
-                fragment = this.settingsFragment;
-                Context context = fragment.requireContext();
+                Context context = settingsFragment.requireContext();
                 RoomDatabase.Builder<MyDatabase> databaseBuilder = Room.databaseBuilder(context, MyDatabase.class, "r");
                 databaseBuilder.allowMainThreadQueries();
-                MyDatabase database = (MyDatabase)databaseBuilder.build();
+                MyDatabase database = databaseBuilder.build();
 
                 try {
                     File picturesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -61,8 +59,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 dialog.dismiss();
                 break;
             default:
-                fragment = this.settingsFragment;
-                AppUtils.createAppFolder(fragment.requireContext());
+                AppUtils.createAppFolder(settingsFragment.requireContext());
         }
 
     }
