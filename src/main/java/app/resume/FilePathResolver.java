@@ -3,6 +3,7 @@ package app.resume;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 public class FilePathResolver {
     /**
@@ -11,7 +12,7 @@ public class FilePathResolver {
      */
     public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         Cursor cursor = null;
-        final String column = "_data";
+        final String column = MediaStore.MediaColumns.DATA;
         final String[] projection = {
                 column
         };

@@ -1,12 +1,15 @@
 package app.resume;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -77,11 +80,11 @@ public final class PreviewClickListener implements View.OnClickListener {
                 cancelButton.setOnClickListener(new PreviewClickListener(activity, 2));
                 // The dialog opens only when the check returns 0; otherwise API 23 and above
                 // request the permission with request code 2, and older versions show nothing.
-                int permission = androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
-                if (permission == 0) {
+                int permission = ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (permission == PackageManager.PERMISSION_GRANTED) {
                     activity.saveDialog.show();
-                } else if (Build.VERSION.SDK_INT >= 23) {
-                    activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 }
                 break;
             default:

@@ -1,5 +1,6 @@
 package app.resume;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -20,7 +21,7 @@ public final class ResumeDesignListener implements ActivityResultCallback<Activi
     @Override
     public void onActivityResult(ActivityResult result) {
         int resultCode = result.getResultCode();
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Intent data = result.getData();
             // Throws if an OK result carries no data intent.
             Objects.requireNonNull(data);
@@ -28,7 +29,7 @@ public final class ResumeDesignListener implements ActivityResultCallback<Activi
             if (downloaded) {
                 Intent intent = new Intent(activity.getApplicationContext(), ActivityCreate.class);
                 intent.putExtra("downloaded", true);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }
         }

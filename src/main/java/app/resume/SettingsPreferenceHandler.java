@@ -180,7 +180,7 @@ public final class SettingsPreferenceHandler implements Preference.OnPreferenceC
   @Override
   public boolean onPreferenceChange(Preference preference, Object newValue) {
     boolean dark = (Boolean) newValue;
-    AppCompatDelegate.setDefaultNightMode(dark ? 2 : 1);
+    AppCompatDelegate.setDefaultNightMode(dark ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     preference.setSummary(dark ? "Dark Theme" : "Light Theme");
     return true;
   }

@@ -1,5 +1,6 @@
 package app.resume.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -86,7 +87,7 @@ public final class WorkSaveClickListener implements View.OnClickListener {
                         intent.putExtra("work_end_month", activity.endMonth);
                         intent.putExtra("work_end_year", activity.endYear);
                         intent.putExtra("work_desc", activity.description);
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                     }
                     activity.finish();
                 }
