@@ -27,10 +27,10 @@ public class AppUtils {
      */
     public static void createAppFolder(Context context) {
         try {
-            String directory_path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Resumaker";
+            String directoryPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Resumaker";
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new FileDeleteTask(
-                    directory_path, 0));
+                    directoryPath, 0));
             executor.shutdown();
             Toast.makeText(context, context.getString(R.string.delete_successful),
                     Toast.LENGTH_SHORT).show();

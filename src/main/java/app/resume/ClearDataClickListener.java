@@ -10,13 +10,13 @@ public final class ClearDataClickListener implements DialogInterface.OnClickList
   public final int mode;
   public final ActivityCreate activity;
 
-  public ClearDataClickListener(ActivityCreate activityCreate, int mode) {
+  public ClearDataClickListener(ActivityCreate activity, int mode) {
     this.mode = mode;
-    this.activity = activityCreate;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int position) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     // Mode 0 deletes the stored temp photo and then clears. Any other mode saves a draft first and
     // then clears.
     switch (mode) {

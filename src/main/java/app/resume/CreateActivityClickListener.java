@@ -41,8 +41,8 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 break;
             default:
                 //Intent to add custom heading
-                Intent i = new Intent(activity, AddCustomLabel.class);
-                activity.refreshLauncher.launch(i, null);
+                Intent intent = new Intent(activity, AddCustomLabel.class);
+                activity.refreshLauncher.launch(intent, null);
                 activity.exitOnBack = false;
         }
     }

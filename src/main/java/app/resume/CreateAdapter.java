@@ -28,9 +28,9 @@ public class CreateAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<CustomLabel> items;
 
-    public CreateAdapter(Context ctx, List<CustomLabel> l) {
+    public CreateAdapter(Context ctx, List<CustomLabel> labels) {
         context = ctx;
-        items = l;
+        items = labels;
     }
 
     @Override

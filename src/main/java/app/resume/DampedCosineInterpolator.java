@@ -14,7 +14,7 @@ public class DampedCosineInterpolator implements Interpolator {
     public float getInterpolation(float input) {
         // Output is 1 - e^(-input/0.2)·cos(frequency·input). Input 0 gives 0, and at input 1 the
         // envelope is e^-5, about 0.007.
-        final double temp = Math.pow(Math.E, -input / DampedCosineInterpolator.damping) * -1.0;
-        return (float) (1.0 + temp*Math.cos(frequency*input));
+        final double negativeEnvelope = Math.pow(Math.E, -input / DampedCosineInterpolator.damping) * -1.0;
+        return (float) (1.0 + negativeEnvelope*Math.cos(frequency*input));
     }
 }

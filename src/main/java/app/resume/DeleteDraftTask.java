@@ -7,18 +7,18 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 //Deletes the draft's image, its headings and its resume row
 public final class DeleteDraftTask implements Runnable {
-    public final String key;
+    public final String imagePath;
     public final long draftId;
 
-    public DeleteDraftTask(String key, long draftId) {
-        this.key = key;
+    public DeleteDraftTask(String imagePath, long draftId) {
+        this.imagePath = imagePath;
         this.draftId = draftId;
     }
 
     @Override
     public void run() {
         //Delete the image
-        AppUtils.deleteFile(key);
+        AppUtils.deleteFile(imagePath);
         //Deleting frm HeadingTable
         HeadingDao_Impl headingDao = (HeadingDao_Impl) DraftAdapter.database.headingDao();
         // Headings are deleted before the resume row, each in its own transaction. A failure in

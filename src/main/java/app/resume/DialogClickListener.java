@@ -30,9 +30,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((ActivityHome) target).finish();
                 break;
             default:
-                mEditText object = (mEditText) target;
+                mEditText editText = (mEditText) target;
                 // which must be a valid index into hints.
-                object.setText(object.hints[which]);
+                editText.setText(editText.hints[which]);
         }
     }
 }

@@ -24,9 +24,9 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     public final ArrayList<File> files;
     public final Context context;
 
-    public DownloadAdapter(Context ctx, ArrayList<File> f) {
+    public DownloadAdapter(Context ctx, ArrayList<File> fileList) {
         context = ctx;
-        files = f;
+        files = fileList;
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -54,13 +54,13 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 builder.create().show();
                 break;
             default:
-                Intent share_intent = new Intent(Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // When the file is gone, sharing is skipped without a message.
                 if (adapter.files.get(position).exists()) {
-                    share_intent.setType("application/pdf");
-                    Uri share_uri = FileProvider.getUriForFile(adapter.context, "in.brarania.resumaker.provider", adapter.files.get(position));
-                    share_intent.putExtra(Intent.EXTRA_STREAM, share_uri);
-                    adapter.context.startActivity(Intent.createChooser(share_intent, "Share Resume"));
+                    shareIntent.setType("application/pdf");
+                    Uri shareUri = FileProvider.getUriForFile(adapter.context, "in.brarania.resumaker.provider", adapter.files.get(position));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
+                    adapter.context.startActivity(Intent.createChooser(shareIntent, "Share Resume"));
                 }
         }
     }

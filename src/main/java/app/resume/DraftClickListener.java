@@ -26,14 +26,14 @@ public final class DraftClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                Intent i = new Intent(adapter.context, ActivityCreate.class);
-                i.putExtra("id", adapter.drafts.get(position).id);
-                i.putExtra("draft", true);
-                i.putExtra("position", position);
+                Intent intent = new Intent(adapter.context, ActivityCreate.class);
+                intent.putExtra("id", adapter.drafts.get(position).id);
+                intent.putExtra("draft", true);
+                intent.putExtra("position", position);
                 // Passes the draft id, a draft flag and the list position. "draftClicked" is set
                 // before the activity starts, and apply writes in the background.
                 adapter.editor.putBoolean("draftClicked", true).apply();
-                adapter.context.startActivity(i);
+                adapter.context.startActivity(intent);
                 break;
             default:
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);

@@ -24,9 +24,9 @@ public final class HomeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(activity.getString(R.string.url_resumaker)));
-                activity.startActivity(i);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(activity.getString(R.string.url_resumaker)));
+                activity.startActivity(intent);
                 // The dialog is cancelled after startActivity, so it closes on both paths.
                 activity.rateDialog.cancel();
                 break;

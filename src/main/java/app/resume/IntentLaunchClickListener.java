@@ -13,15 +13,15 @@ import com.google.android.play.core.tasks.OnSuccessListener;
 import in.brarania.resumaker.ActivitySettings;
 
 public final class IntentLaunchClickListener implements DialogInterface.OnClickListener, OnSuccessListener<AppUpdateInfo> {
-  public final ActivitySettings.SettingsFragment activity;
-  public final AppUpdateManager launcher;
-  public final AppUpdateInfo request;
+  public final ActivitySettings.SettingsFragment fragment;
+  public final AppUpdateManager updateManager;
+  public final AppUpdateInfo updateInfo;
 
-  public IntentLaunchClickListener(ActivitySettings.SettingsFragment settingsFragment, AppUpdateManager b_2,
-      AppUpdateInfo a_2) {
-    this.activity = settingsFragment;
-    this.launcher = b_2;
-    this.request = a_2;
+  public IntentLaunchClickListener(ActivitySettings.SettingsFragment settingsFragment, AppUpdateManager manager,
+      AppUpdateInfo info) {
+    this.fragment = settingsFragment;
+    this.updateManager = manager;
+    this.updateInfo = info;
   }
 
   /**
@@ -36,13 +36,13 @@ public final class IntentLaunchClickListener implements DialogInterface.OnClickL
   public final void onSuccess(AppUpdateInfo info) {
     //2: an update is available
     if (info.updateAvailability() == 2) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(activity.requireActivity());
+      AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
       builder.setTitle("Update Available");
-      builder.setPositiveButton("Update", new IntentLaunchClickListener(activity, launcher, info));
+      builder.setPositiveButton("Update", new IntentLaunchClickListener(fragment, updateManager, info));
       builder.setNegativeButton("Later", DialogCancelListener.DISMISS_SETTINGS);
       builder.show();
     } else {
-      Toast.makeText(activity.requireContext(), "No update available", Toast.LENGTH_SHORT).show();
+      Toast.makeText(fragment.requireContext(), "No update available", Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -51,13 +51,12 @@ public final class IntentLaunchClickListener implements DialogInterface.OnClickL
    * dialog click never fails.
    */
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
-    ActivitySettings.SettingsFragment activity = this.activity;
+  public final void onClick(DialogInterface dialogInterface, int which) {
     try {
-      launcher.startUpdateFlowForResult(request, 0, activity.requireActivity(), 1);
+      updateManager.startUpdateFlowForResult(updateInfo, 0, fragment.requireActivity(), 1);
     } catch (IntentSender.SendIntentException e) {
       e.printStackTrace();
-      Toast.makeText(activity.requireContext(), "Error Occurred", Toast.LENGTH_SHORT).show();
+      Toast.makeText(fragment.requireContext(), "Error Occurred", Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -90,8 +89,8 @@ public final class SettingsPreferenceHandler implements Preference.OnPreferenceC
         settings.startActivity(intent, null);
         return true;
       case 2:
-        Context activityContext1 = settings.requireContext();
-        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activityContext1);
+        Context activityContext = settings.requireContext();
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activityContext);
         Task<AppUpdateInfo> task = appUpdateManager.getAppUpdateInfo();
         // The mode 9 instance acts as the failure listener, and its onFailure shows the update error
         // toast.
@@ -109,8 +108,7 @@ public final class SettingsPreferenceHandler implements Preference.OnPreferenceC
     }
 
     if (mode == 7) {
-      Context context3 = settings.requireContext();
-      SharedPreferences settingsPrefs3 = ActivitySettings.prefs;
+      Context context = settings.requireContext();
       String emailId = "feedback@mail.example";
       String emailSubject = "Query from android app";
 
@@ -118,9 +116,9 @@ public final class SettingsPreferenceHandler implements Preference.OnPreferenceC
       // details.
       String info = null;
       try {
-        String appVersion = context3.getPackageManager().getPackageInfo(context3.getPackageName(), 0).versionName;
+        String appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         info = "\n\n-----------------------------\nPlease don't remove this information\n App: " +
-                context3.getString(R.string.app_name) + "\nDevice OS: Android \n Device OS version: " +
+                context.getString(R.string.app_name) + "\nDevice OS: Android \n Device OS version: " +
                 Build.VERSION.RELEASE + "\n App Version: " + appVersion + "\n Device Brand: " + Build.BRAND +
                 "\n Device Model: " + Build.MODEL + "\n Device Manufacturer: " + Build.MANUFACTURER;
       }
@@ -133,18 +131,17 @@ public final class SettingsPreferenceHandler implements Preference.OnPreferenceC
       intent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailId});
       intent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
       intent.putExtra(Intent.EXTRA_TEXT, info);
-      context3.startActivity(Intent.createChooser(intent, context3.getString(R.string.chooser)));
+      context.startActivity(Intent.createChooser(intent, context.getString(R.string.chooser)));
       return true;
     }
 
     // Every mode not handled above ends here and shares the invite text as plain text.
-    Context context4 = settings.requireContext();
-    SharedPreferences settingsPrefs4 = ActivitySettings.prefs;
-    String inviteMessage = context4.getString(R.string.invite_message);
+    Context context = settings.requireContext();
+    String inviteMessage = context.getString(R.string.invite_message);
     Intent intent = new Intent(Intent.ACTION_SEND);
     intent.setType("text/plain");
     intent.putExtra(Intent.EXTRA_TEXT, inviteMessage);
-    context4.startActivity(Intent.createChooser(intent, "Share"));
+    context.startActivity(Intent.createChooser(intent, "Share"));
     return true;
   }
 
