@@ -27,7 +27,7 @@ public final class FileDeleteTask implements Runnable {
                     File[] files = dir.listFiles();
                     if (Objects.requireNonNull(files).length != 0) {
                         for (File file : files) {
-                            if ((file.getName().endsWith(".pdf"))) {
+                            if (file.getName().endsWith(".pdf")) {
                                 boolean deleted = file.delete();
                                 if (deleted) {
                                     String msg = file.getName() + " deleted";

@@ -15,7 +15,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     @Override
     public final void onStateUpdate(InstallState state) {
         //11: the update has been downloaded
-        if ((state.installStatus()) == 11) {
+        if (state.installStatus() == 11) {
             // Unregistering first stops further state callbacks. completeUpdate then installs the
             // downloaded update.
             activity.adManager.unregisterListener(activity.adListener);

@@ -3,7 +3,6 @@ package app.resume;
 import android.os.Environment;
 import android.text.Editable;
 import android.view.View;
-import android.widget.Spinner;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
@@ -23,16 +22,14 @@ public final class SaveNameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActivityPreview preview = this.activity;
-        TextInputEditText input = this.nameInput;
-        Spinner spinner = this.heightSpinner;
-        Editable text = input.getText();
+        Editable text = nameInput.getText();
         Objects.requireNonNull(text);
         String name = text.toString().trim();
         // Stored before the name check, so the selected height is kept even when the name is
         // rejected.
-        preview.layoutMode = spinner.getSelectedItemPosition();
+        preview.layoutMode = heightSpinner.getSelectedItemPosition();
         if (name.equals("")) {
-            input.requestFocus();
+            nameInput.requestFocus();
             AppUtils.showToast(preview.getApplicationContext(), R.string.empty_name);
         } else {
             StringBuilder nameBuilder = new StringBuilder(name);
