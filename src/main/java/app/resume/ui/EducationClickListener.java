@@ -25,37 +25,33 @@ public final class EducationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                EducationAdapter ea = adapter;
-                int position = this.position;
                 // The entry's fields are copied into extras at click time. "edit" set to true and
                 // the position, sent as a string, tell the edit screen which entry to replace.
-                ea.editIntent = new Intent(ea.activity, GetEducationActivity.class);
-                ea.editIntent.putExtra("school", ea.entries.get(position).school);
-                ea.editIntent.putExtra("board", ea.entries.get(position).board);
-                ea.editIntent.putExtra("country", ea.entries.get(position).country);
-                ea.editIntent.putExtra("state", ea.entries.get(position).state);
-                ea.editIntent.putExtra("city", ea.entries.get(position).city);
-                ea.editIntent.putExtra("degree", ea.entries.get(position).degree);
-                ea.editIntent.putExtra("field", ea.entries.get(position).field);
-                ea.editIntent.putExtra("graduation", ea.entries.get(position).graduation);
-                ea.editIntent.putExtra("month", ea.entries.get(position).month);
-                ea.editIntent.putExtra("year", ea.entries.get(position).year);
-                ea.editIntent.putExtra("marks", ea.entries.get(position).marks);
-                ea.editIntent.putExtra("type", ea.entries.get(position).type);
-                ea.editIntent.putExtra("division", ea.entries.get(position).division);
-                ea.editIntent.putExtra("edit", true);
-                ea.editIntent.putExtra("position", Integer.toString(position));
-                ea.context.startActivity(ea.editIntent);
+                adapter.editIntent = new Intent(adapter.activity, GetEducationActivity.class);
+                adapter.editIntent.putExtra("school", adapter.entries.get(position).school);
+                adapter.editIntent.putExtra("board", adapter.entries.get(position).board);
+                adapter.editIntent.putExtra("country", adapter.entries.get(position).country);
+                adapter.editIntent.putExtra("state", adapter.entries.get(position).state);
+                adapter.editIntent.putExtra("city", adapter.entries.get(position).city);
+                adapter.editIntent.putExtra("degree", adapter.entries.get(position).degree);
+                adapter.editIntent.putExtra("field", adapter.entries.get(position).field);
+                adapter.editIntent.putExtra("graduation", adapter.entries.get(position).graduation);
+                adapter.editIntent.putExtra("month", adapter.entries.get(position).month);
+                adapter.editIntent.putExtra("year", adapter.entries.get(position).year);
+                adapter.editIntent.putExtra("marks", adapter.entries.get(position).marks);
+                adapter.editIntent.putExtra("type", adapter.entries.get(position).type);
+                adapter.editIntent.putExtra("division", adapter.entries.get(position).division);
+                adapter.editIntent.putExtra("edit", true);
+                adapter.editIntent.putExtra("position", Integer.toString(position));
+                adapter.context.startActivity(adapter.editIntent);
                 break;
 
             default:
-                EducationAdapter ea1 = adapter;
-                int position1 = this.position;
                 // notifyDataSetChanged after the removal rebinds the remaining rows, so their
                 // headings and listeners take the shifted positions.
-                ea1.entries.remove(position1);
-                ea1.notifyItemRemoved(position1);
-                ea1.notifyDataSetChanged();
+                adapter.entries.remove(position);
+                adapter.notifyItemRemoved(position);
+                adapter.notifyDataSetChanged();
                 break;
         }
     }

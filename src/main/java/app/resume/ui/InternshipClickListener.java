@@ -25,35 +25,31 @@ public final class InternshipClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                InternshipAdapter ia = adapter;
-                int position = this.position;
                 // Extra keys carry the "internship_" prefix. The position goes as a string beside
                 // "edit" set to true, so the edit screen replaces that entry.
-                ia.editIntent = new Intent(ia.activity, GetInternshipActivity.class);
-                ia.editIntent.putExtra("internship_company_name", ia.entries.get(position).companyName);
-                ia.editIntent.putExtra("internship_job_title", ia.entries.get(position).jobTitle);
-                ia.editIntent.putExtra("internship_country", ia.entries.get(position).country);
-                ia.editIntent.putExtra("internship_state", ia.entries.get(position).state);
-                ia.editIntent.putExtra("internship_city", ia.entries.get(position).city);
-                ia.editIntent.putExtra("internship_start_month", ia.entries.get(position).startMonth);
-                ia.editIntent.putExtra("internship_start_year", ia.entries.get(position).startYear);
-                ia.editIntent.putExtra("internship_current", ia.entries.get(position).current);
-                ia.editIntent.putExtra("internship_end_month", ia.entries.get(position).endMonth);
-                ia.editIntent.putExtra("internship_end_year", ia.entries.get(position).endYear);
-                ia.editIntent.putExtra("internship_desc", ia.entries.get(position).description);
-                ia.editIntent.putExtra("edit", true);
-                ia.editIntent.putExtra("position", Integer.toString(position));
-                ia.context.startActivity(ia.editIntent);
+                adapter.editIntent = new Intent(adapter.activity, GetInternshipActivity.class);
+                adapter.editIntent.putExtra("internship_company_name", adapter.entries.get(position).companyName);
+                adapter.editIntent.putExtra("internship_job_title", adapter.entries.get(position).jobTitle);
+                adapter.editIntent.putExtra("internship_country", adapter.entries.get(position).country);
+                adapter.editIntent.putExtra("internship_state", adapter.entries.get(position).state);
+                adapter.editIntent.putExtra("internship_city", adapter.entries.get(position).city);
+                adapter.editIntent.putExtra("internship_start_month", adapter.entries.get(position).startMonth);
+                adapter.editIntent.putExtra("internship_start_year", adapter.entries.get(position).startYear);
+                adapter.editIntent.putExtra("internship_current", adapter.entries.get(position).current);
+                adapter.editIntent.putExtra("internship_end_month", adapter.entries.get(position).endMonth);
+                adapter.editIntent.putExtra("internship_end_year", adapter.entries.get(position).endYear);
+                adapter.editIntent.putExtra("internship_desc", adapter.entries.get(position).description);
+                adapter.editIntent.putExtra("edit", true);
+                adapter.editIntent.putExtra("position", Integer.toString(position));
+                adapter.context.startActivity(adapter.editIntent);
                 break;
 
             default:
-                InternshipAdapter ia1 = adapter;
-                int position1 = this.position;
                 // The full data-set notification after the removal rebinds the later rows, so
                 // their numbers and listeners shift down by one.
-                ia1.entries.remove(position1);
-                ia1.notifyItemRemoved(position1);
-                ia1.notifyDataSetChanged();
+                adapter.entries.remove(position);
+                adapter.notifyItemRemoved(position);
+                adapter.notifyDataSetChanged();
                 break;
         }
     }

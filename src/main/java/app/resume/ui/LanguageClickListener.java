@@ -24,26 +24,22 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                LanguageAdapter la = adapter;
-                int position = this.position;
-                la.editIntent = new Intent(la.activity, GetLanguageActivity.class);
-                la.editIntent.putExtra("name", la.entries.get(position).name);
-                la.editIntent.putExtra("level", la.entries.get(position).level);
-                la.editIntent.putExtra("edit", true);
+                adapter.editIntent = new Intent(adapter.activity, GetLanguageActivity.class);
+                adapter.editIntent.putExtra("name", adapter.entries.get(position).name);
+                adapter.editIntent.putExtra("level", adapter.entries.get(position).level);
+                adapter.editIntent.putExtra("edit", true);
                 // infoKind goes back as "info", so the shared edit screen knows which list the
                 // entry belongs to.
-                la.editIntent.putExtra("info", la.infoKind);
-                la.editIntent.putExtra("position", Integer.toString(position));
-                la.context.startActivity(la.editIntent);
+                adapter.editIntent.putExtra("info", adapter.infoKind);
+                adapter.editIntent.putExtra("position", Integer.toString(position));
+                adapter.context.startActivity(adapter.editIntent);
                 break;
 
             default:
-                LanguageAdapter la1 = adapter;
-                int position1 = this.position;
                 // The full rebind after the removal shifts the later rows' numbers and listeners.
-                la1.entries.remove(position1);
-                la1.notifyItemRemoved(position1);
-                la1.notifyDataSetChanged();
+                adapter.entries.remove(position);
+                adapter.notifyItemRemoved(position);
+                adapter.notifyDataSetChanged();
                 break;
         }
     }

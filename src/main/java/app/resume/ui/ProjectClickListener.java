@@ -16,7 +16,6 @@ public final class ProjectClickListener implements View.OnClickListener {
     public final int position;
 
     public ProjectClickListener(final ProjectAdapter adapter, final int position, final int action) {
-        super();
         this.action = action;
         this.adapter = adapter;
         this.position = position;
@@ -26,39 +25,35 @@ public final class ProjectClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                ProjectAdapter pa = adapter;
-                int position = this.position;
                 // Keys use the "project_" prefix. teamSize travels as "project_size" and credits
                 // as "project_credit". "edit" set to true with the position as a string marks this
                 // as an update of that entry.
-                pa.editIntent = new Intent(pa.activity, GetProjectActivity.class);
-                pa.editIntent.putExtra("project_name", pa.entries.get(position).name);
-                pa.editIntent.putExtra("project_start_month", pa.entries.get(position).startMonth);
-                pa.editIntent.putExtra("project_start_year", pa.entries.get(position).startYear);
-                pa.editIntent.putExtra("project_current", pa.entries.get(position).current);
-                pa.editIntent.putExtra("project_end_month", pa.entries.get(position).endMonth);
-                pa.editIntent.putExtra("project_end_year", pa.entries.get(position).endYear);
-                pa.editIntent.putExtra("project_desc", pa.entries.get(position).description);
-                pa.editIntent.putExtra("project_type", pa.entries.get(position).type);
-                pa.editIntent.putExtra("project_client", pa.entries.get(position).client);
-                pa.editIntent.putExtra("project_role", pa.entries.get(position).role);
-                pa.editIntent.putExtra("project_size", pa.entries.get(position).teamSize);
-                pa.editIntent.putExtra("project_technologies", pa.entries.get(position).technologies);
-                pa.editIntent.putExtra("project_url", pa.entries.get(position).url);
-                pa.editIntent.putExtra("project_credit", pa.entries.get(position).credits);
-                pa.editIntent.putExtra("edit", true);
-                pa.editIntent.putExtra("position", Integer.toString(position));
-                pa.context.startActivity(pa.editIntent);
+                adapter.editIntent = new Intent(adapter.activity, GetProjectActivity.class);
+                adapter.editIntent.putExtra("project_name", adapter.entries.get(position).name);
+                adapter.editIntent.putExtra("project_start_month", adapter.entries.get(position).startMonth);
+                adapter.editIntent.putExtra("project_start_year", adapter.entries.get(position).startYear);
+                adapter.editIntent.putExtra("project_current", adapter.entries.get(position).current);
+                adapter.editIntent.putExtra("project_end_month", adapter.entries.get(position).endMonth);
+                adapter.editIntent.putExtra("project_end_year", adapter.entries.get(position).endYear);
+                adapter.editIntent.putExtra("project_desc", adapter.entries.get(position).description);
+                adapter.editIntent.putExtra("project_type", adapter.entries.get(position).type);
+                adapter.editIntent.putExtra("project_client", adapter.entries.get(position).client);
+                adapter.editIntent.putExtra("project_role", adapter.entries.get(position).role);
+                adapter.editIntent.putExtra("project_size", adapter.entries.get(position).teamSize);
+                adapter.editIntent.putExtra("project_technologies", adapter.entries.get(position).technologies);
+                adapter.editIntent.putExtra("project_url", adapter.entries.get(position).url);
+                adapter.editIntent.putExtra("project_credit", adapter.entries.get(position).credits);
+                adapter.editIntent.putExtra("edit", true);
+                adapter.editIntent.putExtra("position", Integer.toString(position));
+                adapter.context.startActivity(adapter.editIntent);
                 break;
 
             default:
-                ProjectAdapter pa1 = adapter;
-                int position1 = this.position;
                 // After the removal, the full notification rebinds the later rows so their numbers
                 // and listeners match the shorter list.
-                pa1.entries.remove(position1);
-                pa1.notifyItemRemoved(position1);
-                pa1.notifyDataSetChanged();
+                adapter.entries.remove(position);
+                adapter.notifyItemRemoved(position);
+                adapter.notifyDataSetChanged();
                 break;
         }
     }
