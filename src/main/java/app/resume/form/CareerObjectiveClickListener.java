@@ -22,22 +22,18 @@ public final class CareerObjectiveClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                CareerObjectiveFragment fragment = owner;
-
                 // Blank or whitespace-only text is refused with a toast, and the page stays open.
-                if (!fragment.objectiveText.getText().toString().trim().isEmpty()){
-                    fragment.prefsEditor.putString("career_objective", fragment.objectiveText.getText().toString().trim());
-                    fragment.prefsEditor.apply();
-                    fragment.requireActivity().finish();
+                if (!owner.objectiveText.getText().toString().trim().isEmpty()){
+                    owner.prefsEditor.putString("career_objective", owner.objectiveText.getText().toString().trim());
+                    owner.prefsEditor.apply();
+                    owner.requireActivity().finish();
                 }
                 else {
-                    AppUtils.showToastText(fragment.requireContext(), "Fill Career Objective Field.");
+                    AppUtils.showToastText(owner.requireContext(), "Fill Career Objective Field.");
                 }
                 break;
             default:
-                CareerObjectiveFragment fragment0 = owner;
-
-                fragment0.requireActivity().finish();
+                owner.requireActivity().finish();
         }
     }
 

@@ -26,55 +26,48 @@ public final class CustomLabelClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                CustomLabelFragment fragment = owner;
-                {
-                    String heading = fragment.headingEdit.getText().toString().trim();
-                    String detail = fragment.detailEdit.getText().toString().trim();
+                String heading = owner.headingEdit.getText().toString().trim();
+                String detail = owner.detailEdit.getText().toString().trim();
 
-                    // An empty heading keeps the page open and asks for input. An empty detail is
-                    // allowed.
-                    if (heading.equals("")){
-                        fragment.headingEdit.requestFocus();
-                        AppUtils.showToastText(fragment.requireContext(), "Enter Heading. ");
-                    }
-                    else if (!AppUtils.validateInput(fragment.requireContext(), heading)){
-                        return;
-                    }
-                    else if (!AppUtils.validateInput(fragment.requireContext(), detail)){
-                        return;
-                    }
-                    else {
+                // An empty heading keeps the page open and asks for input. An empty detail is
+                // allowed.
+                if (heading.equals("")){
+                    owner.headingEdit.requestFocus();
+                    AppUtils.showToastText(owner.requireContext(), "Enter Heading. ");
+                }
+                else if (!AppUtils.validateInput(owner.requireContext(), heading)){
+                    return;
+                }
+                else if (!AppUtils.validateInput(owner.requireContext(), detail)){
+                    return;
+                }
+                else {
 
-                        // An empty detail is stored as "*". CustomLabelFragment turns "*" back
-                        // into an empty field when loading.
-                        if (detail.isEmpty()){
-                            detail = "*";
-                        }
-
-                        // Savings Changes
-                        ActivityCreate.headings.remove(fragment.position);
-                        // Removing and then adding at the same index replaces the entry in place,
-                        // so list order is kept.
-                        ActivityCreate.headings.add(fragment.position,new CustomLabel(R.drawable.heding_custom, heading, detail));
-
-                        ActivityCreate.adapter.notifyItemChanged(fragment.position);
-                        ActivityCreate.adapter.notifyDataSetChanged();
-                        fragment.requireActivity().finish();
+                    // An empty detail is stored as "*". CustomLabelFragment turns "*" back
+                    // into an empty field when loading.
+                    if (detail.isEmpty()){
+                        detail = "*";
                     }
+
+                    // Savings Changes
+                    ActivityCreate.headings.remove(owner.position);
+                    // Removing and then adding at the same index replaces the entry in place,
+                    // so list order is kept.
+                    ActivityCreate.headings.add(owner.position,new CustomLabel(R.drawable.heding_custom, heading, detail));
+
+                    ActivityCreate.adapter.notifyItemChanged(owner.position);
+                    ActivityCreate.adapter.notifyDataSetChanged();
+                    owner.requireActivity().finish();
                 }
                 return;
             // Any action other than 0 falls through to delete.
             default:
-                CustomLabelFragment fragment0 = owner;
+                // Delete changes
+                ActivityCreate.headings.remove(owner.position);
 
-                {
-                    // Delete changes
-                    ActivityCreate.headings.remove(fragment0.position);
-
-                    ActivityCreate.adapter.notifyItemRemoved(fragment0.position);
-                    ActivityCreate.adapter.notifyDataSetChanged();
-                    fragment0.requireActivity().finish();
-                }
+                ActivityCreate.adapter.notifyItemRemoved(owner.position);
+                ActivityCreate.adapter.notifyDataSetChanged();
+                owner.requireActivity().finish();
         }
     }
 

@@ -13,7 +13,6 @@ public final class DeclarationButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0: {
-                DeclarationFragment fragment = this.fragment;
                 // Stores the chosen declaration option and its text
                 if (fragment.checkBox.isChecked()) {
                     fragment.prefsEditor.putString("def", "2");

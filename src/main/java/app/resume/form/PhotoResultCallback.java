@@ -42,15 +42,13 @@ public final class PhotoResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object output) {
         switch (this.action) {
             case 0: {
-                OtherDetailsFragment owner = this.fragment;
-                ActivityResult result = (ActivityResult) obj;
-                Objects.requireNonNull(owner);
+                ActivityResult result = (ActivityResult) output;
                 // -1 is Activity.RESULT_OK. For any other code the pick is ignored.
                 if (result.getResultCode() == -1) {
-                    Context context = owner.requireContext();
+                    Context context = fragment.requireContext();
                     Uri data = result.getData().getData();
                     String path = null;
                     // Turns the picked Uri into a filesystem path, with a separate branch for each
@@ -93,7 +91,7 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                         // the gallery original. Without a readable path the picked content is read
                         // through the content resolver. Only after the copy is the previous photo
                         // file deleted; a failed copy keeps it and tells the user.
-                        tempImageFile = AppUtils.createTempImageFile(owner.requireContext(), "Profile" + owner.prefs.getLong("temp_id", -1000L) + "JPEG_");
+                        tempImageFile = AppUtils.createTempImageFile(fragment.requireContext(), "Profile" + fragment.prefs.getLong("temp_id", -1000L) + "JPEG_");
                         if (file != null && file.canRead()) {
                             AppUtils.copyFile(file, tempImageFile);
                         } else {
@@ -104,12 +102,12 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                                     out.write(buffer, 0, read);
                             }
                         }
-                        if (!owner.photoPath.equals("")) {
-                            if (new File(owner.photoPath).exists()) {
-                                AppUtils.deleteFile(owner.photoPath);
+                        if (!fragment.photoPath.equals("")) {
+                            if (new File(fragment.photoPath).exists()) {
+                                AppUtils.deleteFile(fragment.photoPath);
                             }
                         }
-                        owner.photoPath = tempImageFile.getAbsolutePath();
+                        fragment.photoPath = tempImageFile.getAbsolutePath();
                     } catch (IOException e) {
                         e.printStackTrace();
                         if (tempImageFile != null)
@@ -118,46 +116,42 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                     }
                     // Thumbnail size 200x280 matches the one used when the fragment restores its
                     // photo.
-                    owner.photoView.setImageBitmap(ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(owner.photoPath), 200, 280));
+                    fragment.photoView.setImageBitmap(ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(fragment.photoPath), 200, 280));
                     return;
                 }
                 return;
             }
             case 1: {
-                OtherDetailsFragment owner = this.fragment;
-                ActivityResult result = (ActivityResult) obj;
-                Objects.requireNonNull(owner);
+                ActivityResult result = (ActivityResult) output;
                 if (result.getResultCode() == -1) {
                     // On success the previous photo file is deleted and the camera file becomes
                     // the photo.
-                    if (!owner.photoPath.equals("")) {
-                        AppUtils.deleteFile(owner.photoPath);
+                    if (!fragment.photoPath.equals("")) {
+                        AppUtils.deleteFile(fragment.photoPath);
                     }
-                    String capturedPath = owner.capturedPhotoPath;
-                    owner.photoPath = capturedPath;
-                    owner.photoView.setImageBitmap(ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(capturedPath), 200, 280));
+                    String capturedPath = fragment.capturedPhotoPath;
+                    fragment.photoPath = capturedPath;
+                    fragment.photoView.setImageBitmap(ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(capturedPath), 200, 280));
                     return;
                 }
                 // On cancel or failure, the temp file created before launching is removed.
-                AppUtils.deleteFile(owner.capturedPhotoPath);
+                AppUtils.deleteFile(fragment.capturedPhotoPath);
                 return;
             }
             default: {
-                OtherDetailsFragment owner = this.fragment;
-                Map map = (Map) obj;
-                Objects.requireNonNull(owner);
+                Map grants = (Map) output;
                 // The keys are the permission names passed at launch. Both must be granted before
                 // the gallery opens.
-                Boolean readGranted = (Boolean) map.get("android.permission.READ_EXTERNAL_STORAGE");
+                Boolean readGranted = (Boolean) grants.get("android.permission.READ_EXTERNAL_STORAGE");
                 Objects.requireNonNull(readGranted);
-                if (!readGranted.booleanValue() || !((Boolean) map.get("android.permission.WRITE_EXTERNAL_STORAGE")).booleanValue()) {
-                    AppUtils.showToastText(owner.requireContext(), "Permission Required to open gallery.");
+                if (!readGranted.booleanValue() || !((Boolean) grants.get("android.permission.WRITE_EXTERNAL_STORAGE")).booleanValue()) {
+                    AppUtils.showToastText(fragment.requireContext(), "Permission Required to open gallery.");
                     return;
                 }
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");
-                owner.pickImageLauncher.launch(intent, null);
+                fragment.pickImageLauncher.launch(intent, null);
                 return;
             }
         }
