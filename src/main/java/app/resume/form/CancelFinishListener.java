@@ -13,26 +13,7 @@ public final class CancelFinishListener implements DialogInterface.OnCancelListe
 
 	public CancelFinishListener(Activity activity, int screen) {
 		this.screen = screen;
-		switch (screen) {
-			default:
-				this.activity = activity;
-				break;
-			case 1:
-				this.activity = activity;
-				break;
-			case 2:
-				this.activity = activity;
-				break;
-			case 3:
-				this.activity = activity;
-				break;
-			case 4:
-				this.activity = activity;
-				break;
-			case 0:
-				this.activity = activity;
-		}
-
+		this.activity = activity;
 	}
 
 	@Override

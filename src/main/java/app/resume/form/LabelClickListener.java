@@ -17,14 +17,7 @@ public final class LabelClickListener implements View.OnClickListener {
 
 	public LabelClickListener(AddCustomLabel activity, int action) {
 		this.action = action;
-		switch (action) {
-			default:
-				this.activity = activity;
-				break;
-			case 0:
-				this.activity = activity;
-				break;
-		}
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,13 +8,7 @@ public final class ProfileClickListener implements View.OnClickListener {
 
 	public ProfileClickListener(ProfileAboutFragment profileFragment, int action) {
 		this.action = action;
-		switch (action) {
-			default:
-				this.profileFragment = profileFragment;
-				break;
-			case 0:
-				this.profileFragment = profileFragment;
-		}
+		this.profileFragment = profileFragment;
 	}
 
 	@Override

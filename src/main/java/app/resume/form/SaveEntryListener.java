@@ -26,50 +26,11 @@ public final class SaveEntryListener implements View.OnClickListener {
 
 	public SaveEntryListener(mEditText inputField, Context context, boolean editing, int position, AlertDialog dialog, int action) {
 		this.action = action;
-		// Every branch stores the same fields; the action only matters in onClick.
-		switch (action) {
-			default:
-				this.inputField = inputField;
-				this.context = context;
-				this.editing = editing;
-				this.position = position;
-				this.dialog = dialog;
-				break;
-			case 0:
-				this.inputField = inputField;
-				this.context = context;
-				this.editing = editing;
-				this.position = position;
-				this.dialog = dialog;
-				break;
-			case 1:
-				this.inputField = inputField;
-				this.context = context;
-				this.editing = editing;
-				this.position = position;
-				this.dialog = dialog;
-				break;
-			case 2:
-				this.inputField = inputField;
-				this.context = context;
-				this.editing = editing;
-				this.position = position;
-				this.dialog = dialog;
-				break;
-			case 3:
-				this.inputField = inputField;
-				this.context = context;
-				this.editing = editing;
-				this.position = position;
-				this.dialog = dialog;
-				break;
-			case 4:
-				this.inputField = inputField;
-				this.context = context;
-				this.editing = editing;
-				this.position = position;
-				this.dialog = dialog;
-		}
+		this.inputField = inputField;
+		this.context = context;
+		this.editing = editing;
+		this.position = position;
+		this.dialog = dialog;
 	}
 
 	@Override
