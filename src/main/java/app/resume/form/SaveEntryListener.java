@@ -6,10 +6,7 @@ import android.view.View;
 
 import in.brarania.resumaker.mEditText;
 
-import java.util.ArrayList;
-
 import app.resume.AppUtils;
-import app.resume.ui.SingleListAdapter;
 
 /**
  * Action codes match CancelFinishListener: 0 awards, 1 career, 2 extra curriculum, 3 interests, 4
@@ -40,188 +37,146 @@ public final class SaveEntryListener implements View.OnClickListener {
 		// otherwise append.
 		switch (action) {
 			case 0:
-				mEditText field = inputField;
-				Context ctx = context;
-				boolean isEditing = editing;
-				int index = position;
-				AlertDialog entryDialog = dialog;
-				String entry = field.getText().toString().trim();
+				String entry = inputField.getText().toString().trim();
 				// Whitespace-only input counts as empty because of the trim above.
 				if (entry.equals("")) {
-					field.requestFocus();
-					AppUtils.showToastText(ctx, "Field can't be empty.");
+					inputField.requestFocus();
+					AppUtils.showToastText(context, "Field can't be empty.");
 					return;
 				}
 
-				if (AppUtils.validateInput(ctx, entry)) {
-					ArrayList<String> awardsList = AwardsFragment.awards;
-					if (isEditing) {
+				if (AppUtils.validateInput(context, entry)) {
+					if (editing) {
 						// Remove followed by add at the same index keeps the item's position. The
 						// index must be within the list, or remove throws
 						// IndexOutOfBoundsException.
-						awardsList.remove(index);
-						AwardsFragment.awards.add(index, entry);
-						AwardsFragment.awardsAdapter.notifyItemChanged(index);
+						AwardsFragment.awards.remove(position);
+						AwardsFragment.awards.add(position, entry);
+						AwardsFragment.awardsAdapter.notifyItemChanged(position);
 					} else {
-						awardsList.add(entry);
-						SingleListAdapter awardsListAdapter = AwardsFragment.awardsAdapter;
-						awardsListAdapter.notifyItemInserted(AwardsFragment.awardsAdapter.getItemCount());
+						AwardsFragment.awards.add(entry);
+						AwardsFragment.awardsAdapter.notifyItemInserted(AwardsFragment.awardsAdapter.getItemCount());
 					}
 
 					// The full refresh rebinds every row after either path.
 					AwardsFragment.awardsAdapter.notifyDataSetChanged();
 					// The dialog is dismissed only after a successful save; on failure it stays
 					// open with the typed text.
-					entryDialog.dismiss();
+					dialog.dismiss();
 				}
 				break;
 			case 1:
-				field = inputField;
-				ctx = context;
-				isEditing = editing;
-				index = position;
-				entryDialog = dialog;
-				entry = field.getText().toString().trim();
+				entry = inputField.getText().toString().trim();
 				if (entry.equals("")) {
-					field.requestFocus();
-					AppUtils.showToastText(ctx, "Field can't be empty.");
+					inputField.requestFocus();
+					AppUtils.showToastText(context, "Field can't be empty.");
 					return;
 				}
 
-				if (AppUtils.validateInput(ctx, entry)) {
-					ArrayList<String> careerList = CareerHighlightsFragment.careerDescriptions;
-					if (isEditing) {
-						careerList.remove(index);
-						CareerHighlightsFragment.careerDescriptions.add(index, entry);
-						CareerHighlightsFragment.adapter.notifyItemChanged(index);
+				if (AppUtils.validateInput(context, entry)) {
+					if (editing) {
+						CareerHighlightsFragment.careerDescriptions.remove(position);
+						CareerHighlightsFragment.careerDescriptions.add(position, entry);
+						CareerHighlightsFragment.adapter.notifyItemChanged(position);
 					} else {
-						careerList.add(entry);
-						SingleListAdapter careerAdapter = CareerHighlightsFragment.adapter;
-						careerAdapter.notifyItemInserted(CareerHighlightsFragment.adapter.getItemCount());
+						CareerHighlightsFragment.careerDescriptions.add(entry);
+						CareerHighlightsFragment.adapter.notifyItemInserted(CareerHighlightsFragment.adapter.getItemCount());
 					}
 
 					CareerHighlightsFragment.adapter.notifyDataSetChanged();
-					entryDialog.dismiss();
+					dialog.dismiss();
 				}
 				break;
 			case 2:
-				field = inputField;
-				ctx = context;
-				isEditing = editing;
-				index = position;
-				entryDialog = dialog;
-				entry = field.getText().toString().trim();
+				entry = inputField.getText().toString().trim();
 				if (entry.equals("")) {
-					field.requestFocus();
-					AppUtils.showToastText(ctx, "Field can't be empty.");
+					inputField.requestFocus();
+					AppUtils.showToastText(context, "Field can't be empty.");
 					return;
 				}
 
-				if (AppUtils.validateInput(ctx, entry)) {
-					ArrayList<String> extraList = ExtraCurriculumFragment.extraItems;
-					if (isEditing) {
-						extraList.remove(index);
-						ExtraCurriculumFragment.extraItems.add(index, entry);
-						ExtraCurriculumFragment.extraAdapter.notifyItemChanged(index);
+				if (AppUtils.validateInput(context, entry)) {
+					if (editing) {
+						ExtraCurriculumFragment.extraItems.remove(position);
+						ExtraCurriculumFragment.extraItems.add(position, entry);
+						ExtraCurriculumFragment.extraAdapter.notifyItemChanged(position);
 					} else {
-						extraList.add(entry);
-						SingleListAdapter extraListAdapter = ExtraCurriculumFragment.extraAdapter;
-						extraListAdapter.notifyItemInserted(ExtraCurriculumFragment.extraAdapter.getItemCount());
+						ExtraCurriculumFragment.extraItems.add(entry);
+						ExtraCurriculumFragment.extraAdapter.notifyItemInserted(ExtraCurriculumFragment.extraAdapter.getItemCount());
 					}
 
 					ExtraCurriculumFragment.extraAdapter.notifyDataSetChanged();
-					entryDialog.dismiss();
+					dialog.dismiss();
 				}
 				break;
 			case 3:
-				field = inputField;
-				ctx = context;
-				isEditing = editing;
-				index = position;
-				entryDialog = dialog;
-				entry = field.getText().toString().trim();
+				entry = inputField.getText().toString().trim();
 				if (entry.equals("")) {
-					field.getFocus();
-					AppUtils.showToastText(ctx, "Field can't be empty.");
+					inputField.getFocus();
+					AppUtils.showToastText(context, "Field can't be empty.");
 					return;
 				}
 
-				if (AppUtils.validateInput(ctx, entry)) {
+				if (AppUtils.validateInput(context, entry)) {
 					// This is the list PersonalInterestFragment rebuilt in onViewCreated, so that
 					// fragment's view must exist.
-					ArrayList<String> interestList = PersonalInterestFragment.interests;
-					if (isEditing) {
-						interestList.remove(index);
-						PersonalInterestFragment.interests.add(index, entry);
-						PersonalInterestFragment.adapter.notifyItemChanged(index);
+					if (editing) {
+						PersonalInterestFragment.interests.remove(position);
+						PersonalInterestFragment.interests.add(position, entry);
+						PersonalInterestFragment.adapter.notifyItemChanged(position);
 					} else {
-						interestList.add(entry);
-						SingleListAdapter interestAdapter = PersonalInterestFragment.adapter;
-						interestAdapter.notifyItemInserted(PersonalInterestFragment.adapter.getItemCount());
+						PersonalInterestFragment.interests.add(entry);
+						PersonalInterestFragment.adapter.notifyItemInserted(PersonalInterestFragment.adapter.getItemCount());
 					}
 
 					PersonalInterestFragment.adapter.notifyDataSetChanged();
-					entryDialog.dismiss();
+					dialog.dismiss();
 				}
 				break;
 			case 4:
-				field = inputField;
-				ctx = context;
-				isEditing = editing;
-				index = position;
-				entryDialog = dialog;
-				entry = field.getText().toString().trim();
+				entry = inputField.getText().toString().trim();
 				if (entry.equals("")) {
-					field.requestFocus();
-					AppUtils.showToastText(ctx, "Field can't be empty.");
+					inputField.requestFocus();
+					AppUtils.showToastText(context, "Field can't be empty.");
 					return;
 				}
 
-				if (AppUtils.validateInput(ctx, entry)) {
+				if (AppUtils.validateInput(context, entry)) {
 					// The affiliation list lives in the field named interests.
-					ArrayList<String> affiliationList = ProfessionalAffiliationsFragment.interests;
-					if (isEditing) {
-						affiliationList.remove(index);
-						ProfessionalAffiliationsFragment.interests.add(index, entry);
-						ProfessionalAffiliationsFragment.adapter.notifyItemChanged(index);
+					if (editing) {
+						ProfessionalAffiliationsFragment.interests.remove(position);
+						ProfessionalAffiliationsFragment.interests.add(position, entry);
+						ProfessionalAffiliationsFragment.adapter.notifyItemChanged(position);
 					} else {
-						affiliationList.add(entry);
-						SingleListAdapter affiliationAdapter = ProfessionalAffiliationsFragment.adapter;
-						affiliationAdapter.notifyItemInserted(ProfessionalAffiliationsFragment.adapter.getItemCount());
+						ProfessionalAffiliationsFragment.interests.add(entry);
+						ProfessionalAffiliationsFragment.adapter.notifyItemInserted(ProfessionalAffiliationsFragment.adapter.getItemCount());
 					}
 
 					ProfessionalAffiliationsFragment.adapter.notifyDataSetChanged();
-					entryDialog.dismiss();
+					dialog.dismiss();
 				}
 				break;
 			// Any code other than 0 to 4 writes to the skills list.
 			default:
-				field = inputField;
-				ctx = context;
-				isEditing = editing;
-				index = position;
-				entryDialog = dialog;
-				entry = field.getText().toString().trim();
+				entry = inputField.getText().toString().trim();
 				if (entry.equals("")) {
-					field.requestFocus();
-					AppUtils.showToastText(ctx, "Field can't be empty.");
+					inputField.requestFocus();
+					AppUtils.showToastText(context, "Field can't be empty.");
 					return;
 				}
 
-				if (AppUtils.validateInput(ctx, entry)) {
-					ArrayList<String> skillList = SkillsFragment.skillsList;
-					if (isEditing) {
-						skillList.remove(index);
-						SkillsFragment.skillsList.add(index, entry);
-						SkillsFragment.adapter.notifyItemChanged(index);
+				if (AppUtils.validateInput(context, entry)) {
+					if (editing) {
+						SkillsFragment.skillsList.remove(position);
+						SkillsFragment.skillsList.add(position, entry);
+						SkillsFragment.adapter.notifyItemChanged(position);
 					} else {
-						skillList.add(entry);
-						SingleListAdapter skillAdapter = SkillsFragment.adapter;
-						skillAdapter.notifyItemInserted(SkillsFragment.adapter.getItemCount());
+						SkillsFragment.skillsList.add(entry);
+						SkillsFragment.adapter.notifyItemInserted(SkillsFragment.adapter.getItemCount());
 					}
 
 					SkillsFragment.adapter.notifyDataSetChanged();
-					entryDialog.dismiss();
+					dialog.dismiss();
 				}
 				break;
 		}
