@@ -62,7 +62,7 @@ public class CareerHighlightsFragment extends Fragment {
         SharedPreferences prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        FloatingActionButton add_more = view.findViewById(R.id.add_more);
+        FloatingActionButton addMore = view.findViewById(R.id.add_more);
         rootView = view.findViewById(android.R.id.content);
 
         // Starts as an empty list so the adapter always gets a non-null list, even when nothing is
@@ -84,7 +84,7 @@ public class CareerHighlightsFragment extends Fragment {
         adapter = new SingleListAdapter(requireActivity(), requireContext(), careerDescriptions, "career_desc");
         recyclerView.setAdapter(adapter);
 
-        add_more.setOnClickListener(new ResumeFormClickListener(this));
+        addMore.setOnClickListener(new ResumeFormClickListener(this));
     }
 
     /**
@@ -103,20 +103,20 @@ public class CareerHighlightsFragment extends Fragment {
         alertDialog.show();
 
         TextView heading = singleListView.findViewById(R.id.heading);
-        mEditText getInput = singleListView.findViewById(R.id.get_name);
+        mEditText inputField = singleListView.findViewById(R.id.get_name);
         Button save = singleListView.findViewById(R.id.save);
         Button cancel = singleListView.findViewById(R.id.cancel);
 
         heading.setText(R.string.career_highlights_desc_text);
-        getInput.setText(currText);
-        getInput.setHints(context.getResources().getStringArray(R.array.career_highlights_hint));
-        getInput.requestFocus();
+        inputField.setText(currText);
+        inputField.setHints(context.getResources().getStringArray(R.array.career_highlights_hint));
+        inputField.requestFocus();
 
         // Section code 1 marks the career highlights list for all three dialog listeners. Keep it
         // the same in each.
         alertDialog.setOnCancelListener(new CancelFinishListener(activity,1));
 
-        save.setOnClickListener(new SaveEntryListener(getInput, context,toEdit,position,alertDialog,1));
+        save.setOnClickListener(new SaveEntryListener(inputField, context,toEdit,position,alertDialog,1));
         cancel.setOnClickListener(new DialogClickListener(alertDialog,activity,1));
 
     }

@@ -62,23 +62,23 @@ public class ComputerFragment extends androidx.fragment.app.Fragment {
         // An empty name string means there are no saved entries, and the level string is then not
         // read at all.
         if (!sharedPreferences.getString("os_name", "").equals("")) {
-            ArrayList<String> i1 = AppUtils.splitList(sharedPreferences.getString("os_name", ""));
-            ArrayList<String> i2 = AppUtils.splitList(sharedPreferences.getString("os_level", ""));
-            addItemsFromPrefs(osItems, i1, i2);
+            ArrayList<String> osNames = AppUtils.splitList(sharedPreferences.getString("os_name", ""));
+            ArrayList<String> osLevels = AppUtils.splitList(sharedPreferences.getString("os_level", ""));
+            addItemsFromPrefs(osItems, osNames, osLevels);
         }
         if (!sharedPreferences.getString("soft_name", "").equals("")) {
-            ArrayList<String> i3 = AppUtils.splitList(sharedPreferences.getString("soft_name", ""));
-            ArrayList<String> i4 = AppUtils.splitList(sharedPreferences.getString("soft_level", ""));
-            addItemsFromPrefs(softwareItems, i3, i4);
+            ArrayList<String> softwareNames = AppUtils.splitList(sharedPreferences.getString("soft_name", ""));
+            ArrayList<String> softwareLevels = AppUtils.splitList(sharedPreferences.getString("soft_level", ""));
+            addItemsFromPrefs(softwareItems, softwareNames, softwareLevels);
         }
-        RecyclerView recyclerView1 = view.findViewById(R.id.os_recycle_view);
-        RecyclerView recyclerView2 = view.findViewById(R.id.software_recycle_view);
-        recyclerView1.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
+        RecyclerView osRecyclerView = view.findViewById(R.id.os_recycle_view);
+        RecyclerView softwareRecyclerView = view.findViewById(R.id.software_recycle_view);
+        osRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        softwareRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         osAdapter = new LanguageAdapter(getActivity(), getContext(), osItems, "os");
         softwareAdapter = new LanguageAdapter(getActivity(), getContext(), softwareItems, "soft");
-        recyclerView1.setAdapter(osAdapter);
-        recyclerView2.setAdapter(softwareAdapter);
+        osRecyclerView.setAdapter(osAdapter);
+        softwareRecyclerView.setAdapter(softwareAdapter);
         osLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), ResumeSectionAdapter.SKILL_RESULT_HANDLER);
         softwareLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.KIND_13);
         // Mode 0 is passed for the OS button and 1 for the software button.
@@ -91,9 +91,9 @@ public class ComputerFragment extends androidx.fragment.app.Fragment {
      * list must hold at least as many items, and extra names are dropped. For example, 3 names and
      * 2 levels give 2 entries.
      */
-    public final void addItemsFromPrefs(ArrayList<LanguageEntry> list, ArrayList<String> arrayList1, ArrayList<String> arrayList2) {
-        for (int i = 0; i < arrayList2.size(); i++) {
-            list.add(new LanguageEntry(arrayList1.get(i), arrayList2.get(i)));
+    public final void addItemsFromPrefs(ArrayList<LanguageEntry> list, ArrayList<String> names, ArrayList<String> levels) {
+        for (int i = 0; i < levels.size(); i++) {
+            list.add(new LanguageEntry(names.get(i), levels.get(i)));
         }
     }
 
@@ -104,16 +104,16 @@ public class ComputerFragment extends androidx.fragment.app.Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        ArrayList<String> arrayList1 = new ArrayList<>();
-        ArrayList<String> arrayList2 = new ArrayList<>();
-        ArrayList<String> arrayList3 = new ArrayList<>();
-        ArrayList<String> arrayList4 = new ArrayList<>();
-        copyItemsToLists(osItems, arrayList1, arrayList2);
-        copyItemsToLists(softwareItems, arrayList3, arrayList4);
-        prefsEditor.putString("os_name", AppUtils.joinList(arrayList1));
-        prefsEditor.putString("os_level", AppUtils.joinList(arrayList2));
-        prefsEditor.putString("soft_name", AppUtils.joinList(arrayList3));
-        prefsEditor.putString("soft_level", AppUtils.joinList(arrayList4));
+        ArrayList<String> osNames = new ArrayList<>();
+        ArrayList<String> osLevels = new ArrayList<>();
+        ArrayList<String> softwareNames = new ArrayList<>();
+        ArrayList<String> softwareLevels = new ArrayList<>();
+        copyItemsToLists(osItems, osNames, osLevels);
+        copyItemsToLists(softwareItems, softwareNames, softwareLevels);
+        prefsEditor.putString("os_name", AppUtils.joinList(osNames));
+        prefsEditor.putString("os_level", AppUtils.joinList(osLevels));
+        prefsEditor.putString("soft_name", AppUtils.joinList(softwareNames));
+        prefsEditor.putString("soft_level", AppUtils.joinList(softwareLevels));
         prefsEditor.apply();
     }
 
@@ -121,10 +121,10 @@ public class ComputerFragment extends androidx.fragment.app.Fragment {
      * Splits entries into a name list and a level list of equal length, in list order, so the same
      * index pairs them again on load.
      */
-    public final void copyItemsToLists(ArrayList<LanguageEntry> list, ArrayList<String> arrayList1, ArrayList<String> arrayList2) {
+    public final void copyItemsToLists(ArrayList<LanguageEntry> list, ArrayList<String> names, ArrayList<String> levels) {
         for (int i = 0; i < list.size(); i++) {
-            arrayList1.add(list.get(i).name);
-            arrayList2.add(list.get(i).level);
+            names.add(list.get(i).name);
+            levels.add(list.get(i).level);
         }
     }
 }

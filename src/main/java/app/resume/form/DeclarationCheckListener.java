@@ -17,24 +17,24 @@ public final class DeclarationCheckListener implements CompoundButton.OnCheckedC
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.mode) {
             case 0:
                 // 8 is View.GONE and 0 is View.VISIBLE, so checking the box hides the radio group
                 // and unchecking shows it.
-                this.fragment.radioGroup.setVisibility(flag ? 8 : 0);
+                this.fragment.radioGroup.setVisibility(isChecked ? 8 : 0);
                 return;
             default:
                 // While the default option is selected, its text is highlighted and the user text
                 // field is hidden. Unselecting restores both.
-                if (flag) {
+                if (isChecked) {
                     this.fragment.defaultText.setTextColor(this.fragment.getResources().getColor(R.color.white));
                     this.fragment.defaultText.setBackgroundColor(this.fragment.getResources().getColor(R.color.colorPrimary));
                 } else {
                     this.fragment.defaultText.setTextColor(this.fragment.getResources().getColor(R.color.colorAccent));
                     this.fragment.defaultText.setBackgroundColor(this.fragment.getResources().getColor(R.color.transparent));
                 }
-                this.fragment.userText.setVisibility(flag ? 8 : 0);
+                this.fragment.userText.setVisibility(isChecked ? 8 : 0);
         }
     }
 }

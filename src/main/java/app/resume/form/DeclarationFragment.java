@@ -49,8 +49,8 @@ public class DeclarationFragment extends androidx.fragment.app.Fragment {
         this.defaultText = view.findViewById(R.id.default_declaration);
         this.userText = view.findViewById(R.id.user_declaration);
         this.checkBox = view.findViewById(R.id.checkbox);
-        Button defaultOn = view.findViewById(R.id.save);
-        Button defaultOn1 = view.findViewById(R.id.cancel);
+        Button save = view.findViewById(R.id.save);
+        Button cancel = view.findViewById(R.id.cancel);
         StringBuilder builder = new StringBuilder();
         PrefTextAppender.appendPreferenceWithSuffix(this.prefs, "f_name", "Your", builder, " ");
         // f_name and l_name are read with "Your" and "Name" passed as fallbacks, and the resulting
@@ -64,9 +64,9 @@ public class DeclarationFragment extends androidx.fragment.app.Fragment {
 
         this.defaultRadio.setOnCheckedChangeListener(new DeclarationCheckListener(this, 1));
 
-        defaultOn.setOnClickListener(new DeclarationButtonListener(this, 0));
+        save.setOnClickListener(new DeclarationButtonListener(this, 0));
 
-        defaultOn1.setOnClickListener(new DeclarationButtonListener(this, 1));
+        cancel.setOnClickListener(new DeclarationButtonListener(this, 1));
     }
 
     @Override

@@ -56,7 +56,7 @@ public class EducationFragment extends androidx.fragment.app.Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         this.prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
-        ImageButton imageButton = (FloatingActionButton) view.findViewById(R.id.add_more_education);
+        ImageButton addMoreEducation = (FloatingActionButton) view.findViewById(R.id.add_more_education);
         this.languageIntent = new Intent(getActivity(), GetEducationActivity.class);
         educationItems = new ArrayList<>();
         // Registered before the first-run launch below, which uses it.
@@ -82,51 +82,51 @@ public class EducationFragment extends androidx.fragment.app.Fragment {
             this.languageIntent.putExtra("position", "0");
             this.educationLauncher.launch(this.languageIntent, null);
         } else {
-            ArrayList<String> arrayList1 = AppUtils.splitList(this.prefs.getString("school", ""));
-            ArrayList<String> arrayList2 = AppUtils.splitList(this.prefs.getString("board", ""));
-            ArrayList<String> arrayList3 = AppUtils.splitList(this.prefs.getString("edu_country", ""));
-            ArrayList<String> arrayList4 = AppUtils.splitList(this.prefs.getString("edu_state", ""));
-            ArrayList<String> arrayList5 = AppUtils.splitList(this.prefs.getString("edu_city", ""));
-            ArrayList<String> arrayList6 = AppUtils.splitList(this.prefs.getString("degree_type", ""));
-            ArrayList<String> arrayList7 = AppUtils.splitList(this.prefs.getString("field_of_study", ""));
-            ArrayList<String> arrayList8 = AppUtils.splitList(this.prefs.getString("graduation_status", ""));
-            ArrayList<String> arrayList9 = AppUtils.splitList(this.prefs.getString("edu_month", ""));
-            ArrayList<String> arrayList10 = AppUtils.splitList(this.prefs.getString("edu_year", ""));
-            ArrayList<String> arrayList11 = AppUtils.splitList(this.prefs.getString("marks", ""));
+            ArrayList<String> schools = AppUtils.splitList(this.prefs.getString("school", ""));
+            ArrayList<String> boards = AppUtils.splitList(this.prefs.getString("board", ""));
+            ArrayList<String> countries = AppUtils.splitList(this.prefs.getString("edu_country", ""));
+            ArrayList<String> states = AppUtils.splitList(this.prefs.getString("edu_state", ""));
+            ArrayList<String> cities = AppUtils.splitList(this.prefs.getString("edu_city", ""));
+            ArrayList<String> degrees = AppUtils.splitList(this.prefs.getString("degree_type", ""));
+            ArrayList<String> fields = AppUtils.splitList(this.prefs.getString("field_of_study", ""));
+            ArrayList<String> graduations = AppUtils.splitList(this.prefs.getString("graduation_status", ""));
+            ArrayList<String> months = AppUtils.splitList(this.prefs.getString("edu_month", ""));
+            ArrayList<String> years = AppUtils.splitList(this.prefs.getString("edu_year", ""));
+            ArrayList<String> marks = AppUtils.splitList(this.prefs.getString("marks", ""));
             // marks_type alone falls back to "0", which only matters here if that key is absent
             // while school is not empty.
-            ArrayList<String> arrayList12 = AppUtils.splitList(this.prefs.getString("marks_type", "0"));
-            ArrayList<String> arrayList13 = AppUtils.splitList(this.prefs.getString("division", ""));
+            ArrayList<String> marksTypes = AppUtils.splitList(this.prefs.getString("marks_type", "0"));
+            ArrayList<String> divisions = AppUtils.splitList(this.prefs.getString("division", ""));
 
             // The entry count follows edu_country's length. Every other list must be at least that
             // long, or get(i) throws IndexOutOfBoundsException.
-            for (int i = 0; i < arrayList3.size(); i++) {
-                educationItems.add(new EducationEntry(arrayList1.get(i), arrayList2.get(i), arrayList3.get(i), arrayList4.get(i), arrayList5
-                        .get(i), arrayList6.get(i), arrayList7.get(i), arrayList8.
-                        get(i), arrayList9.get(i), arrayList10.get(i), arrayList11
-                        .get(i), arrayList12.get(i), arrayList13.get(i)));
+            for (int i = 0; i < countries.size(); i++) {
+                educationItems.add(new EducationEntry(schools.get(i), boards.get(i), countries.get(i), states.get(i), cities
+                        .get(i), degrees.get(i), fields.get(i), graduations.
+                        get(i), months.get(i), years.get(i), marks
+                        .get(i), marksTypes.get(i), divisions.get(i)));
             }
             // These lists are local temporaries; the entries hold the strings themselves, so
             // clearing the lists leaves the entries intact.
-            arrayList1.clear();
-            arrayList2.clear();
-            arrayList3.clear();
-            arrayList4.clear();
-            arrayList5.clear();
-            arrayList6.clear();
-            arrayList7.clear();
-            arrayList8.clear();
-            arrayList9.clear();
-            arrayList10.clear();
-            arrayList11.clear();
-            arrayList12.clear();
-            arrayList13.clear();
+            schools.clear();
+            boards.clear();
+            countries.clear();
+            states.clear();
+            cities.clear();
+            degrees.clear();
+            fields.clear();
+            graduations.clear();
+            months.clear();
+            years.clear();
+            marks.clear();
+            marksTypes.clear();
+            divisions.clear();
         }
         RecyclerView educationRecyclerView = view.findViewById(R.id.education_recycler_view);
         educationRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         educationAdapter = new EducationAdapter(getActivity(), getContext(), educationItems);
         educationRecyclerView.setAdapter(educationAdapter);
-        imageButton.setOnClickListener(new ResumeFormClickListener(this));
+        addMoreEducation.setOnClickListener(new ResumeFormClickListener(this));
     }
 
     /**
@@ -136,47 +136,47 @@ public class EducationFragment extends androidx.fragment.app.Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        ArrayList<String> arrayList1 = new ArrayList<>();
-        ArrayList<String> arrayList2 = new ArrayList<>();
-        ArrayList<String> arrayList3 = new ArrayList<>();
-        ArrayList<String> arrayList4 = new ArrayList<>();
-        ArrayList<String> arrayList5 = new ArrayList<>();
-        ArrayList<String> arrayList6 = new ArrayList<>();
-        ArrayList<String> arrayList7 = new ArrayList<>();
-        ArrayList<String> arrayList8 = new ArrayList<>();
-        ArrayList<String> arrayList9 = new ArrayList<>();
-        ArrayList<String> arrayList10 = new ArrayList<>();
-        ArrayList<String> arrayList11 = new ArrayList<>();
-        ArrayList<String> arrayList12 = new ArrayList<>();
-        ArrayList<String> arrayList13 = new ArrayList<>();
+        ArrayList<String> schools = new ArrayList<>();
+        ArrayList<String> boards = new ArrayList<>();
+        ArrayList<String> countries = new ArrayList<>();
+        ArrayList<String> states = new ArrayList<>();
+        ArrayList<String> cities = new ArrayList<>();
+        ArrayList<String> degrees = new ArrayList<>();
+        ArrayList<String> fields = new ArrayList<>();
+        ArrayList<String> graduations = new ArrayList<>();
+        ArrayList<String> months = new ArrayList<>();
+        ArrayList<String> years = new ArrayList<>();
+        ArrayList<String> marks = new ArrayList<>();
+        ArrayList<String> marksTypes = new ArrayList<>();
+        ArrayList<String> divisions = new ArrayList<>();
         for (int i = 0; i < educationItems.size(); i++) {
-            arrayList1.add(educationItems.get(i).school);
-            arrayList2.add(educationItems.get(i).board);
-            arrayList3.add(educationItems.get(i).country);
-            arrayList4.add(educationItems.get(i).state);
-            arrayList5.add(educationItems.get(i).city);
-            arrayList6.add(educationItems.get(i).degree);
-            arrayList7.add(educationItems.get(i).field);
-            arrayList8.add(educationItems.get(i).graduation);
-            arrayList9.add(educationItems.get(i).month);
-            arrayList10.add(educationItems.get(i).year);
-            arrayList11.add(educationItems.get(i).marks);
-            arrayList12.add(educationItems.get(i).type);
-            arrayList13.add(educationItems.get(i).division);
+            schools.add(educationItems.get(i).school);
+            boards.add(educationItems.get(i).board);
+            countries.add(educationItems.get(i).country);
+            states.add(educationItems.get(i).state);
+            cities.add(educationItems.get(i).city);
+            degrees.add(educationItems.get(i).degree);
+            fields.add(educationItems.get(i).field);
+            graduations.add(educationItems.get(i).graduation);
+            months.add(educationItems.get(i).month);
+            years.add(educationItems.get(i).year);
+            marks.add(educationItems.get(i).marks);
+            marksTypes.add(educationItems.get(i).type);
+            divisions.add(educationItems.get(i).division);
         }
-        this.prefsEditor.putString("school", AppUtils.joinList(arrayList1));
-        this.prefsEditor.putString("board", AppUtils.joinList(arrayList2));
-        this.prefsEditor.putString("edu_country", AppUtils.joinList(arrayList3));
-        this.prefsEditor.putString("edu_state", AppUtils.joinList(arrayList4));
-        this.prefsEditor.putString("edu_city", AppUtils.joinList(arrayList5));
-        this.prefsEditor.putString("degree_type", AppUtils.joinList(arrayList6));
-        this.prefsEditor.putString("field_of_study", AppUtils.joinList(arrayList7));
-        this.prefsEditor.putString("graduation_status", AppUtils.joinList(arrayList8));
-        this.prefsEditor.putString("edu_month", AppUtils.joinList(arrayList9));
-        this.prefsEditor.putString("edu_year", AppUtils.joinList(arrayList10));
-        this.prefsEditor.putString("marks", AppUtils.joinList(arrayList11));
-        this.prefsEditor.putString("marks_type", AppUtils.joinList(arrayList12));
-        this.prefsEditor.putString("division", AppUtils.joinList(arrayList13));
+        this.prefsEditor.putString("school", AppUtils.joinList(schools));
+        this.prefsEditor.putString("board", AppUtils.joinList(boards));
+        this.prefsEditor.putString("edu_country", AppUtils.joinList(countries));
+        this.prefsEditor.putString("edu_state", AppUtils.joinList(states));
+        this.prefsEditor.putString("edu_city", AppUtils.joinList(cities));
+        this.prefsEditor.putString("degree_type", AppUtils.joinList(degrees));
+        this.prefsEditor.putString("field_of_study", AppUtils.joinList(fields));
+        this.prefsEditor.putString("graduation_status", AppUtils.joinList(graduations));
+        this.prefsEditor.putString("edu_month", AppUtils.joinList(months));
+        this.prefsEditor.putString("edu_year", AppUtils.joinList(years));
+        this.prefsEditor.putString("marks", AppUtils.joinList(marks));
+        this.prefsEditor.putString("marks_type", AppUtils.joinList(marksTypes));
+        this.prefsEditor.putString("division", AppUtils.joinList(divisions));
         // get_edu is reset on every save, so the check in onResume only fires if get_edu was set to true
         // after the last save.
         this.prefsEditor.putBoolean("get_edu", false);

@@ -64,34 +64,34 @@ public class EngineeringFragment extends androidx.fragment.app.Fragment {
             languageIntent.putExtra("info", "tech");
             engineeringLauncher.launch(languageIntent, null);
         } else {
-            ArrayList<String> i1 = AppUtils.splitList(prefs.getString("tech_name", ""));
+            ArrayList<String> names = AppUtils.splitList(prefs.getString("tech_name", ""));
             // tech_level falls back to "0" while tech_name falls back to empty. The loop follows
             // tech_level's length, so there must be at least as many names as levels.
-            ArrayList<String> i2 = AppUtils.splitList(prefs.getString("tech_level", "0"));
-            for (int i = 0; i < i2.size(); i++) {
-                engineeringItems.add(new LanguageEntry(i1.get(i), i2.get(i)));
+            ArrayList<String> levels = AppUtils.splitList(prefs.getString("tech_level", "0"));
+            for (int i = 0; i < levels.size(); i++) {
+                engineeringItems.add(new LanguageEntry(names.get(i), levels.get(i)));
             }
         }
         // The same listener instance is attached to the add button below.
-        ResumeFormClickListener extraClickListener = new ResumeFormClickListener(this);
+        ResumeFormClickListener addClickListener = new ResumeFormClickListener(this);
         RecyclerView recyclerView = view.findViewById(R.id.engineering_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         engineeringAdapter = new LanguageAdapter(getActivity(), getContext(), engineeringItems, "tech");
         recyclerView.setAdapter(engineeringAdapter);
-        addTech.setOnClickListener(extraClickListener);
+        addTech.setOnClickListener(addClickListener);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ArrayList<String> arrayList1 = new ArrayList<>();
-        ArrayList<String> arrayList2 = new ArrayList<>();
+        ArrayList<String> names = new ArrayList<>();
+        ArrayList<String> levels = new ArrayList<>();
         for (int i = 0; i < engineeringItems.size(); i++) {
-            arrayList1.add(engineeringItems.get(i).name);
-            arrayList2.add(engineeringItems.get(i).level);
+            names.add(engineeringItems.get(i).name);
+            levels.add(engineeringItems.get(i).level);
         }
-        prefsEditor.putString("tech_name", AppUtils.joinList(arrayList1));
-        prefsEditor.putString("tech_level", AppUtils.joinList(arrayList2));
+        prefsEditor.putString("tech_name", AppUtils.joinList(names));
+        prefsEditor.putString("tech_level", AppUtils.joinList(levels));
         // get_tech is reset on every save, so the check in onResume only fires if it was set to true
         // after the last save.
         prefsEditor.putBoolean("get_tech", false);

@@ -102,11 +102,11 @@ public class InternshipFragment extends Fragment {
 
     @SuppressLint({"CommitPrefEdits", "NotifyDataSetChanged"})
     @Override
-    public void onViewCreated(View v, Bundle s) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         // One editor is kept and reused. Each onPause call writes into it and applies it.
         prefsEditor = prefs.edit();
-        FloatingActionButton add_more_internship = v.findViewById(R.id.add_more_internship);
+        FloatingActionButton addMoreInternship = view.findViewById(R.id.add_more_internship);
         intent = new Intent(getActivity(), GetInternshipActivity.class);
         internships = new ArrayList<>();
         // Registration must happen before the fragment is started. onViewCreated runs before that
@@ -167,16 +167,16 @@ public class InternshipFragment extends Fragment {
             endYears.clear();
             jobDescs.clear();
         }
-        RecyclerView internship_recycler_view = v.findViewById(R.id.internship_recycler_view);
-        internship_recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
+        RecyclerView recyclerView = view.findViewById(R.id.internship_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter wraps this same list object, so later changes to internships show only after
         // the adapter is notified.
-        internship_recycler_view.setAdapter(internshipAdapter = new InternshipAdapter(getActivity(), getContext(), internships));
-        add_more_internship.setOnClickListener(new ResumeFormClickListener(this));
+        recyclerView.setAdapter(internshipAdapter = new InternshipAdapter(getActivity(), getContext(), internships));
+        addMoreInternship.setOnClickListener(new ResumeFormClickListener(this));
     }
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle s) {
-        return i.inflate(R.layout.fragment_internships, c, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_internships, container, false);
     }
 }

@@ -69,10 +69,10 @@ public class LanguageFragment extends Fragment {
 
     @SuppressLint({"CommitPrefEdits", "NotifyDataSetChanged"})
     @Override
-    public void onViewCreated(View v, Bundle s) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        FloatingActionButton add_more_language = v.findViewById(R.id.add_more_language);
+        FloatingActionButton addMoreLanguage = view.findViewById(R.id.add_more_language);
         intent = new Intent(getActivity(), GetLanguageActivity.class);
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.KIND_15);
         languages = new ArrayList<>();
@@ -96,14 +96,14 @@ public class LanguageFragment extends Fragment {
                 languages.add(new LanguageEntry(names.get(i), levels.get(i)));
             }
         }
-        RecyclerView language_recycler_view = v.findViewById(R.id.language_recycler_view);
-        language_recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
-        language_recycler_view.setAdapter(languageAdapter = new LanguageAdapter(getActivity(), getContext(), languages, "lang"));
-        add_more_language.setOnClickListener(new ResumeFormClickListener(this));
+        RecyclerView recyclerView = view.findViewById(R.id.language_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(languageAdapter = new LanguageAdapter(getActivity(), getContext(), languages, "lang"));
+        addMoreLanguage.setOnClickListener(new ResumeFormClickListener(this));
     }
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle s) {
-        return i.inflate(R.layout.fragment_languages, c, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_languages, container, false);
     }
 }

@@ -58,7 +58,7 @@ public class PersonalInterestFragment extends Fragment {
 		prefsEditor = prefs.edit();
 		prefsEditor.apply();
 
-		FloatingActionButton add_more = view.findViewById(R.id.add_more);
+		FloatingActionButton addMore = view.findViewById(R.id.add_more);
 		dialogParent = view.findViewById(android.R.id.content);
 
 //		set up interests array and show dialog to input interests if first time user
@@ -82,19 +82,19 @@ public class PersonalInterestFragment extends Fragment {
 		recyclerView.setAdapter(adapter);
 
 //		click listener for fab to add more items
-		add_more.setOnClickListener(new ResumeFormClickListener(this));
+		addMore.setOnClickListener(new ResumeFormClickListener(this));
 	}
 
 	//	show dialog to show entry fields
 	@SuppressLint("NotifyDataSetChanged")
-	public static void showAddDialog(Activity activity, Context context, String s, boolean editing, int idx) {
+	public static void showAddDialog(Activity activity, Context context, String text, boolean editing, int position) {
 		// The dialog layout is inflated into the fragment's android.R.id.content view held in
 		// dialogParent.
 		View dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_get_single_list, dialogParent);
-		AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-		dialog.setView(dialogLayout);
-		AlertDialog dialogWindow = dialog.create();
-		dialogWindow.show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setView(dialogLayout);
+		AlertDialog dialog = builder.create();
+		dialog.show();
 
 		TextView heading = dialogLayout.findViewById(R.id.heading);
 		heading.setText(R.string.personal_desc_text);
@@ -103,16 +103,16 @@ public class PersonalInterestFragment extends Fragment {
 		Button save = dialogLayout.findViewById(R.id.save);
 		Button cancel = dialogLayout.findViewById(R.id.cancel);
 
-		// s prefills the field; an empty string is used for a new entry.
-		inputField.setText(s);
+		// text prefills the field; an empty string is used for a new entry.
+		inputField.setText(text);
 		String[] hintsList = context.getResources().getStringArray(R.array.personal_interest_hint);
 		inputField.setHints(hintsList);
 //		if dialog is cancelled and no data entered close activity
-		dialogWindow.setOnCancelListener(new CancelFinishListener(activity, 3));
+		dialog.setOnCancelListener(new CancelFinishListener(activity, 3));
 		// Code 3 makes the listeners use the personal interest list. With editing true, the item
-		// at idx is replaced; otherwise the entry is appended.
-		save.setOnClickListener(new SaveEntryListener(inputField, context, editing, idx, dialogWindow, 3));
-		cancel.setOnClickListener(new DialogClickListener(dialogWindow, activity, 3));
+		// at position is replaced; otherwise the entry is appended.
+		save.setOnClickListener(new SaveEntryListener(inputField, context, editing, position, dialog, 3));
+		cancel.setOnClickListener(new DialogClickListener(dialog, activity, 3));
 	}
 
 	@Override

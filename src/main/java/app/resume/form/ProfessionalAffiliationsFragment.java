@@ -60,7 +60,7 @@ public class ProfessionalAffiliationsFragment extends Fragment {
 		// The editor is kept open here and applied in onPause.
 		prefsEditor = prefs.edit();
 
-		FloatingActionButton add_more = view.findViewById(R.id.add_more);
+		FloatingActionButton addMore = view.findViewById(R.id.add_more);
 		dialogParent = view.findViewById(android.R.id.content);
 
 //		set up interests array and show dialog to input affiliations if first time user
@@ -84,22 +84,22 @@ public class ProfessionalAffiliationsFragment extends Fragment {
 		recyclerView.setAdapter(adapter);
 
 //		click listener for fab to add more items
-		add_more.setOnClickListener(new ResumeFormClickListener(this));
+		addMore.setOnClickListener(new ResumeFormClickListener(this));
 	}
 
 	//	show dialog to show entry fields
 	@SuppressLint("NotifyDataSetChanged")
-	public static void showAffiliationDialog(Activity activity, Context context, String s, boolean editing, int idx) {
+	public static void showAffiliationDialog(Activity activity, Context context, String text, boolean editing, int position) {
 		View dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_get_single_list, dialogParent);
-		AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-		dialog.setView(dialogLayout);
-		AlertDialog dialogWindow = dialog.create();
-		dialogWindow.show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setView(dialogLayout);
+		AlertDialog dialog = builder.create();
+		dialog.show();
 
 		TextView heading = dialogLayout.findViewById(R.id.heading);
 		heading.setText(R.string.p_affiliations_desc_text);
 		mEditText inputField = dialogLayout.findViewById(R.id.get_name);
-		inputField.setText(s);
+		inputField.setText(text);
 
 		Button save = dialogLayout.findViewById(R.id.save);
 		Button cancel = dialogLayout.findViewById(R.id.cancel);
@@ -107,11 +107,11 @@ public class ProfessionalAffiliationsFragment extends Fragment {
 		String[] hintsList = context.getResources().getStringArray(R.array.professional_affiliation_hint);
 		inputField.setHints(hintsList);
 //		if dialog is cancelled and no data entered close activity
-		dialogWindow.setOnCancelListener(new CancelFinishListener(activity, 4));
-		// Code 4 selects the affiliation list. With editing true, the entry at idx is replaced;
-		// otherwise it is appended. s prefills the field.
-		save.setOnClickListener(new SaveEntryListener(inputField, context, editing, idx, dialogWindow, 4));
-		cancel.setOnClickListener(new DialogClickListener(dialogWindow, activity, 4));
+		dialog.setOnCancelListener(new CancelFinishListener(activity, 4));
+		// Code 4 selects the affiliation list. With editing true, the entry at position is replaced;
+		// otherwise it is appended. text prefills the field.
+		save.setOnClickListener(new SaveEntryListener(inputField, context, editing, position, dialog, 4));
+		cancel.setOnClickListener(new DialogClickListener(dialog, activity, 4));
 	}
 
 	@Override

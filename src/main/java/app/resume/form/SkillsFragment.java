@@ -56,7 +56,7 @@ public class SkillsFragment extends Fragment {
         SharedPreferences prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        FloatingActionButton add_more = view.findViewById(R.id.add_more);
+        FloatingActionButton addMore = view.findViewById(R.id.add_more);
         // Kept static because showSkillDialog uses it as the inflation parent.
         rootView = view.findViewById(android.R.id.content);
 
@@ -79,7 +79,7 @@ public class SkillsFragment extends Fragment {
         adapter = new SingleListAdapter(requireActivity(), requireContext(), skillsList, "skills");
         recyclerView.setAdapter(adapter);
 
-        add_more.setOnClickListener(new ResumeFormClickListener(this));
+        addMore.setOnClickListener(new ResumeFormClickListener(this));
     }
 
     /**
@@ -98,19 +98,19 @@ public class SkillsFragment extends Fragment {
         alertDialog.show();
 
         TextView heading = singleListView.findViewById(R.id.heading);
-        mEditText getInput = singleListView.findViewById(R.id.get_name);
+        mEditText inputField = singleListView.findViewById(R.id.get_name);
 
         Button save = singleListView.findViewById(R.id.save);
         Button cancel = singleListView.findViewById(R.id.cancel);
 
         heading.setText(R.string.skills_desc_text);
-        getInput.setText(skillName);
-        getInput.setHints(context.getResources().getStringArray(R.array.skills_hint));
+        inputField.setText(skillName);
+        inputField.setHints(context.getResources().getStringArray(R.array.skills_hint));
 
         // Section code 5 marks the skills list for all three listeners. Keep it the same in each.
         alertDialog.setOnCancelListener(new CancelFinishListener(activity,5));
 
-        save.setOnClickListener(new SaveEntryListener(getInput, context,toEdit,position,alertDialog,5));
+        save.setOnClickListener(new SaveEntryListener(inputField, context,toEdit,position,alertDialog,5));
         cancel.setOnClickListener(new DialogClickListener(alertDialog,activity,5));
 
     }

@@ -60,7 +60,7 @@ public class TrainingFragment extends Fragment {
         prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        FloatingActionButton add_more = view.findViewById(R.id.add_more_training);
+        FloatingActionButton addMore = view.findViewById(R.id.add_more_training);
 
         intent = new Intent(getContext(), GetTrainingActivity.class);
 
@@ -112,7 +112,7 @@ public class TrainingFragment extends Fragment {
         trainingAdapter = new TrainingAdapter(getContext(), getActivity(), trainingItems);
         recyclerView.setAdapter(trainingAdapter);
 
-        add_more.setOnClickListener(new ResumeFormClickListener(this));
+        addMore.setOnClickListener(new ResumeFormClickListener(this));
     }
 
     @Override

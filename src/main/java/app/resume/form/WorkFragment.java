@@ -63,7 +63,7 @@ public class WorkFragment extends Fragment {
         prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        FloatingActionButton add_more = view.findViewById(R.id.add_more_work);
+        FloatingActionButton addMore = view.findViewById(R.id.add_more_work);
 
         intent = new Intent(getContext(), GetWorkActivity.class);
 
@@ -96,7 +96,7 @@ public class WorkFragment extends Fragment {
             launcher.launch(intent, null);
         }
         else {
-            String companyNames = prefs.getString("company_name","");
+            String companyNameItems = prefs.getString("company_name","");
             String jobTitleItems = prefs.getString("job_title","");
             String workCountryItems = prefs.getString("work_country","");
             String workStateItems = prefs.getString("work_state","");
@@ -113,7 +113,7 @@ public class WorkFragment extends Fragment {
 
             String descriptionItems = prefs.getString("work_desc","");
 
-            ArrayList<String> companyName_ = AppUtils.splitList(companyNames);
+            ArrayList<String> companyNames = AppUtils.splitList(companyNameItems);
             ArrayList<String> jobTitle = AppUtils.splitList(jobTitleItems);
             ArrayList<String> workCountry = AppUtils.splitList(workCountryItems);
             ArrayList<String> workState = AppUtils.splitList(workStateItems);
@@ -133,14 +133,14 @@ public class WorkFragment extends Fragment {
             // long, or get(i) throws IndexOutOfBoundsException. Example: two countries but one
             // description throws at i = 1.
             for (int i=0; i < workCountry.size(); i++){
-                workItems.add(new InternshipEntry(companyName_.get(i), jobTitle.get(i),
+                workItems.add(new InternshipEntry(companyNames.get(i), jobTitle.get(i),
                         workCountry.get(i), workState.get(i), workCity.get(i), startMonth.get(i),
                         startYear.get(i), current.get(i), endMonth.get(i), endYear.get(i), description.get(i)));
             }
 
             // Only the temporary split lists are emptied. The built entries keep their own
             // strings.
-            companyName_.clear();
+            companyNames.clear();
             jobTitle.clear();
             workCountry.clear();
             workState.clear();
@@ -158,7 +158,7 @@ public class WorkFragment extends Fragment {
         workAdapter = new WorkAdapter(getContext(),getActivity(),workItems);
         recyclerView.setAdapter(workAdapter);
 
-        add_more.setOnClickListener(new ResumeFormClickListener(this));
+        addMore.setOnClickListener(new ResumeFormClickListener(this));
     }
 
     @Override
