@@ -42,7 +42,7 @@ public final class CancelFinishListener implements DialogInterface.OnCancelListe
 				}
 				break;
 			case 4:
-				if (ProfessionalAffiliationsFragment.interests.size() == 0) {
+				if (ProfessionalAffiliationsFragment.affiliations.size() == 0) {
 					activity.finish();
 				}
 				break;

@@ -101,7 +101,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog dialog = (AlertDialog) owner;
                 Activity activity = (Activity) host;
                 dialog.dismiss();
-                if (ProfessionalAffiliationsFragment.interests.size() == 0) {
+                if (ProfessionalAffiliationsFragment.affiliations.size() == 0) {
                     activity.finish();
                 }
                 break;

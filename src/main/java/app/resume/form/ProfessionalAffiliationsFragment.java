@@ -29,12 +29,12 @@ import app.resume.ResumeFormClickListener;
 import app.resume.ui.SingleListAdapter;
 
 /**
- * The field named interests holds affiliations. It is static, like the adapter, so that
+ * The affiliations list is static, like the adapter, so that
  * SaveEntryListener and CancelFinishListener (code 4) reach them. Each view creation replaces
  * them.
  */
 public class ProfessionalAffiliationsFragment extends Fragment {
-	public static ArrayList<String> interests;
+	public static ArrayList<String> affiliations;
 	@SuppressLint("StaticFieldLeak")
 	public static SingleListAdapter adapter;
 	@SuppressLint("StaticFieldLeak")
@@ -48,8 +48,8 @@ public class ProfessionalAffiliationsFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-//		save interests to prefs
-		prefsEditor.putString("professional_desc", AppUtils.joinList(interests));
+//		save affiliations to prefs
+		prefsEditor.putString("professional_desc", AppUtils.joinList(affiliations));
 		prefsEditor.apply();
 	}
 
@@ -63,8 +63,8 @@ public class ProfessionalAffiliationsFragment extends Fragment {
 		FloatingActionButton addMore = view.findViewById(R.id.add_more);
 		dialogParent = view.findViewById(android.R.id.content);
 
-//		set up interests array and show dialog to input affiliations if first time user
-		interests = new ArrayList<>();
+//		set up affiliations array and show dialog to input affiliations if first time user
+		affiliations = new ArrayList<>();
 
 		// An empty stored value means a first visit. The dialog opens over an empty list, so
 		// cancelling it finishes the activity.
@@ -73,14 +73,14 @@ public class ProfessionalAffiliationsFragment extends Fragment {
 		} else {
 			// This replaces the empty list before the adapter is built, so the adapter holds the
 			// parsed list.
-			interests = AppUtils.splitList(prefs.getString("professional_desc", ""));
+			affiliations = AppUtils.splitList(prefs.getString("professional_desc", ""));
 		}
 		RecyclerView recyclerView = view.findViewById(R.id.recycleview);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
 		recyclerView.setLayoutManager(layoutManager);
 		// The save listener edits this list and notifies this adapter, so both must be assigned
 		// before any save.
-		adapter = new SingleListAdapter(requireActivity(), requireContext(), interests, "professional_desc");
+		adapter = new SingleListAdapter(requireActivity(), requireContext(), affiliations, "professional_desc");
 		recyclerView.setAdapter(adapter);
 
 //		click listener for fab to add more items

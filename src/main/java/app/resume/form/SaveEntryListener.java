@@ -142,13 +142,12 @@ public final class SaveEntryListener implements View.OnClickListener {
 				}
 
 				if (AppUtils.validateInput(context, entry)) {
-					// The affiliation list lives in the field named interests.
 					if (editing) {
-						ProfessionalAffiliationsFragment.interests.remove(position);
-						ProfessionalAffiliationsFragment.interests.add(position, entry);
+						ProfessionalAffiliationsFragment.affiliations.remove(position);
+						ProfessionalAffiliationsFragment.affiliations.add(position, entry);
 						ProfessionalAffiliationsFragment.adapter.notifyItemChanged(position);
 					} else {
-						ProfessionalAffiliationsFragment.interests.add(entry);
+						ProfessionalAffiliationsFragment.affiliations.add(entry);
 						ProfessionalAffiliationsFragment.adapter.notifyItemInserted(ProfessionalAffiliationsFragment.adapter.getItemCount());
 					}
 

@@ -71,7 +71,7 @@ public final class SingleItemClickListener implements View.OnClickListener {
                         ExtraCurriculumFragment.extraItems.remove(position);
                         break;
                     case 4:
-                        ProfessionalAffiliationsFragment.interests.remove(position);
+                        ProfessionalAffiliationsFragment.affiliations.remove(position);
                         break;
                     case 5:
                         PersonalInterestFragment.interests.remove(position);
