@@ -79,7 +79,7 @@ public class AwardsFragment extends Fragment {
         RecyclerView recyclerView = view.findViewById(R.id.recycleview);
         Context context = requireContext();
         // Vertical list, not reversed
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // "awards_desc" is the preference key the adapter is given for this list.
         awardsAdapter = new SingleListAdapter(requireActivity(), context, awards, "awards_desc");
         recyclerView.setAdapter(awardsAdapter);

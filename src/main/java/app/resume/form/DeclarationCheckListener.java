@@ -1,5 +1,6 @@
 package app.resume.form;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import in.brarania.resumaker.R;
@@ -20,9 +21,9 @@ public final class DeclarationCheckListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.mode) {
             case 0:
-                // 8 is View.GONE and 0 is View.VISIBLE, so checking the box hides the radio group
+                // Checking the box hides the radio group
                 // and unchecking shows it.
-                this.fragment.radioGroup.setVisibility(isChecked ? 8 : 0);
+                this.fragment.radioGroup.setVisibility(isChecked ? View.GONE : View.VISIBLE);
                 return;
             default:
                 // While the default option is selected, its text is highlighted and the user text
@@ -34,7 +35,7 @@ public final class DeclarationCheckListener implements CompoundButton.OnCheckedC
                     this.fragment.defaultText.setTextColor(this.fragment.getResources().getColor(R.color.colorAccent));
                     this.fragment.defaultText.setBackgroundColor(this.fragment.getResources().getColor(R.color.transparent));
                 }
-                this.fragment.userText.setVisibility(isChecked ? 8 : 0);
+                this.fragment.userText.setVisibility(isChecked ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -56,7 +56,7 @@ public class DeclarationFragment extends androidx.fragment.app.Fragment {
         // f_name and l_name are read with "Your" and "Name" passed as fallbacks, and the resulting
         // string fills def_statement's format argument.
         String userName = PrefTextUtils.appendPreferenceText(this.prefs, "l_name", "Name", builder);
-        this.defaultText.setText(getResources().getString(R.string.def_statement, new Object[] { userName }));
+        this.defaultText.setText(getResources().getString(R.string.def_statement, userName));
 
         // setChecked fires these listeners just as taps do, so once they are attached the state
         // restored in onResume also updates visibility and colours.
@@ -87,7 +87,7 @@ public class DeclarationFragment extends androidx.fragment.app.Fragment {
             this.checkBox.setChecked(true);
             // The group is hidden explicitly because the checkbox may already be checked, and then
             // setChecked(true) fires no change event.
-            this.radioGroup.setVisibility(8);
+            this.radioGroup.setVisibility(View.GONE);
         }
     }
 }

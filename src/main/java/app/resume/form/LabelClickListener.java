@@ -1,5 +1,6 @@
 package app.resume.form;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
@@ -51,8 +52,7 @@ public final class LabelClickListener implements View.OnClickListener {
 					Intent intent = new Intent(activity.getApplicationContext(), ActivityCreate.class);
 					intent.putExtra("heading", heading);
 					intent.putExtra("detail", detailToPut);
-					// -1 is Activity.RESULT_OK.
-					activity.setResult(-1, intent);
+					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 				}
 				return;

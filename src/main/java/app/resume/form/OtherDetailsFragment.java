@@ -3,6 +3,7 @@ package app.resume.form;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
@@ -109,8 +110,8 @@ public class OtherDetailsFragment extends Fragment
         birthDateInput = view.findViewById(R.id.birth_date);
         passportExpiryInput = view.findViewById(R.id.passport_ex_date);
         rootView = view.findViewById(android.R.id.content);
-        // Mode 0 is MODE_PRIVATE. This is the same "data" file the other form pages use.
-        prefs = requireContext().getSharedPreferences("data", 0);
+        // This is the same "data" file the other form pages use.
+        prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         photoPath = prefs.getString("temp_photo", "");
         // When the file is gone, the default image shows, but photoPath keeps the stored value.
@@ -172,11 +173,11 @@ public class OtherDetailsFragment extends Fragment
 
     public final void showDatePicker(final EditText editText) {
         Calendar calendar = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the picker
+        // MONTH is zero-based, as the picker expects it, so the picker
         // opens at today.
-        int year = calendar.get(1);
-        int month = calendar.get(2);
-        int day = calendar.get(5);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         new DatePickerDialog(requireContext(), new DateFieldListener(editText), year, month, day).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.resume.form;
 
+import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -46,8 +47,8 @@ public final class PhotoResultCallback implements ActivityResultCallback {
         switch (this.action) {
             case 0: {
                 ActivityResult result = (ActivityResult) output;
-                // -1 is Activity.RESULT_OK. For any other code the pick is ignored.
-                if (result.getResultCode() == -1) {
+                // The pick is used only when the result is RESULT_OK.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Context context = fragment.requireContext();
                     Uri data = result.getData().getData();
                     String path = null;
@@ -123,7 +124,7 @@ public final class PhotoResultCallback implements ActivityResultCallback {
             }
             case 1: {
                 ActivityResult result = (ActivityResult) output;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // On success the previous photo file is deleted and the camera file becomes
                     // the photo.
                     if (!fragment.photoPath.equals("")) {
