@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -54,8 +53,8 @@ public class ComputerFragment extends androidx.fragment.app.Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         prefsEditor = sharedPreferences.edit();
-        ImageButton addOs = (FloatingActionButton) view.findViewById(R.id.add_more_os);
-        ImageButton addSoftware = (FloatingActionButton) view.findViewById(R.id.add_more_software);
+        FloatingActionButton addOs = view.findViewById(R.id.add_more_os);
+        FloatingActionButton addSoftware = view.findViewById(R.id.add_more_software);
         languageIntent = new Intent(getActivity(), GetLanguageActivity.class);
         osItems = new ArrayList<>();
         softwareItems = new ArrayList<>();

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -56,7 +55,7 @@ public class EducationFragment extends androidx.fragment.app.Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         this.prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
-        ImageButton addMoreEducation = (FloatingActionButton) view.findViewById(R.id.add_more_education);
+        FloatingActionButton addMoreEducation = view.findViewById(R.id.add_more_education);
         this.languageIntent = new Intent(getActivity(), GetEducationActivity.class);
         educationItems = new ArrayList<>();
         // Registered before the first-run launch below, which uses it.

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -50,7 +49,7 @@ public class EngineeringFragment extends androidx.fragment.app.Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        ImageButton addTech = (FloatingActionButton) view.findViewById(R.id.add_more_tech);
+        FloatingActionButton addTech = view.findViewById(R.id.add_more_tech);
         languageIntent = new Intent(getActivity(), GetLanguageActivity.class);
         engineeringItems = new ArrayList<>();
         engineeringLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.KIND_14);

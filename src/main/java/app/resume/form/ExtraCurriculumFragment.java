@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,7 +48,7 @@ public class ExtraCurriculumFragment extends androidx.fragment.app.Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         SharedPreferences pref = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         prefsEditor = pref.edit();
-        ImageButton addMore = (FloatingActionButton) view.findViewById(R.id.add_more);
+        FloatingActionButton addMore = view.findViewById(R.id.add_more);
         dialogParent = view.findViewById(android.R.id.content);
         extraItems = new ArrayList<>();
         // With nothing stored, the add dialog opens immediately with a blank name, isEdit false
