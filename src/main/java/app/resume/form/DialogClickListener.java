@@ -42,12 +42,12 @@ public final class DialogClickListener implements View.OnClickListener {
      *
      * @param dialog   the dialog
      * @param activity the activity
-     * @param id       the id
+     * @param section  the section whose list is checked on dismiss
      */
-    public DialogClickListener(AlertDialog dialog, Activity activity, int id) {
-        // id selects the section whose list is checked on dismiss: 0 awards, 1 career
+    public DialogClickListener(AlertDialog dialog, Activity activity, int section) {
+        // section selects the list checked on dismiss: 0 awards, 1 career
         // highlights, 2 extra-curricular, 3 personal interests, 4 professional affiliations, 5 skills.
-        kind = id;
+        kind = section;
         owner = dialog;
         host = activity;
     }
@@ -68,7 +68,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (AwardsFragment.awards.size() == 0) {
                     activity.finish();
                 }
-                break;
             }
             case 1 -> {
                 AlertDialog dialog = (AlertDialog) owner;
@@ -77,7 +76,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (CareerHighlightsFragment.careerDescriptions.size() == 0) {
                     activity.finish();
                 }
-                break;
             }
             case 2 -> {
                 AlertDialog dialog = (AlertDialog) owner;
@@ -86,7 +84,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (ExtraCurriculumFragment.extraItems.size() == 0) {
                     activity.finish();
                 }
-                break;
             }
             case 3 -> {
                 AlertDialog dialog = (AlertDialog) owner;
@@ -95,7 +92,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (PersonalInterestFragment.interests.size() == 0) {
                     activity.finish();
                 }
-                break;
             }
             case 4 -> {
                 AlertDialog dialog = (AlertDialog) owner;
@@ -104,7 +100,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (ProfessionalAffiliationsFragment.affiliations.size() == 0) {
                     activity.finish();
                 }
-                break;
             }
             case 5 -> {
                 AlertDialog dialog = (AlertDialog) owner;
@@ -113,7 +108,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (SkillsFragment.skillsList.size() == 0) {
                     activity.finish();
                 }
-                break;
             }
             default -> {
                 mEditText nameField = (mEditText) owner;
