@@ -145,7 +145,7 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                 // the gallery opens.
                 Boolean readGranted = (Boolean) grants.get("android.permission.READ_EXTERNAL_STORAGE");
                 Objects.requireNonNull(readGranted);
-                if (!readGranted.booleanValue() || !((Boolean) grants.get("android.permission.WRITE_EXTERNAL_STORAGE")).booleanValue()) {
+                if (!readGranted || !(Boolean) grants.get("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     AppUtils.showToastText(fragment.requireContext(), "Permission Required to open gallery.");
                     return;
                 }
