@@ -75,8 +75,7 @@ public class CareerHighlightsFragment extends Fragment {
             showCareerDialog(requireActivity(), requireContext(), "", false,0);
         }
         else {
-            String desc = prefs.getString("career_desc","");
-            careerDescriptions = AppUtils.splitList(desc);
+            careerDescriptions = AppUtils.splitList(prefs.getString("career_desc",""));
         }
 
         RecyclerView recyclerView = view.findViewById(R.id.recycleview);

@@ -69,8 +69,7 @@ public class SkillsFragment extends Fragment {
             showSkillDialog(requireActivity(), requireContext(), "", false,0);
         }
         else {
-            String skills = prefs.getString("skills","");
-            skillsList = AppUtils.splitList(skills);
+            skillsList = AppUtils.splitList(prefs.getString("skills",""));
         }
 
         RecyclerView recyclerView = view.findViewById(R.id.recycleview);
