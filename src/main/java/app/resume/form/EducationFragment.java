@@ -100,10 +100,9 @@ public class EducationFragment extends androidx.fragment.app.Fragment {
             // The entry count follows edu_country's length. Every other list must be at least that
             // long, or get(i) throws IndexOutOfBoundsException.
             for (int i = 0; i < countries.size(); i++) {
-                educationItems.add(new EducationEntry(schools.get(i), boards.get(i), countries.get(i), states.get(i), cities
-                        .get(i), degrees.get(i), fields.get(i), graduations.
-                        get(i), months.get(i), years.get(i), marks
-                        .get(i), marksTypes.get(i), divisions.get(i)));
+                educationItems.add(new EducationEntry(schools.get(i), boards.get(i), countries.get(i), states.get(i), cities.get(i),
+                        degrees.get(i), fields.get(i), graduations.get(i), months.get(i), years.get(i), marks.get(i),
+                        marksTypes.get(i), divisions.get(i)));
             }
             // These lists are local temporaries; the entries hold the strings themselves, so
             // clearing the lists leaves the entries intact.
