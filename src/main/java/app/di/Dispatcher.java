@@ -57,42 +57,42 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
      * none here and must come from the constructor.
      */
     public static final Dispatcher KIND_0;
-    public static final Dispatcher KIND_3;
+    public static final Dispatcher HAS_NEXT_ROW_READER;
     public static final Dispatcher KIND_4;
-    public static final Dispatcher KIND_5;
+    public static final Dispatcher TARGET_SDK_READER;
     public static final Dispatcher KIND_6;
     public static final Dispatcher KIND_7;
-    public static final Dispatcher KIND_8;
-    public static final Dispatcher KIND_9;
+    public static final Dispatcher JSON_VALUE_PARSER;
+    public static final Dispatcher THREAD_PARSER;
     public static final Dispatcher KIND_10;
     public static final Dispatcher KIND_11;
-    public static final Dispatcher KIND_12;
-    public static final Dispatcher KIND_13;
-    public static final Dispatcher KIND_14;
-    public static final Dispatcher KIND_15;
-    public static final Dispatcher KIND_16;
-    public static final Dispatcher KIND_17;
+    public static final Dispatcher CUSTOM_SECTION_RESULT_HANDLER;
+    public static final Dispatcher SOFTWARE_RESULT_HANDLER;
+    public static final Dispatcher ENGINEERING_RESULT_HANDLER;
+    public static final Dispatcher LANGUAGE_RESULT_HANDLER;
+    public static final Dispatcher REFERENCE_RESULT_HANDLER;
+    public static final Dispatcher WORK_RESULT_HANDLER;
     public final int kind;
     static {
         KIND_0 = new Dispatcher(0);
-        KIND_3 = new Dispatcher(3);
+        HAS_NEXT_ROW_READER = new Dispatcher(3);
         KIND_4 = new Dispatcher(4);
-        KIND_5 = new Dispatcher(5);
+        TARGET_SDK_READER = new Dispatcher(5);
         KIND_6 = new Dispatcher(6);
         KIND_7 = new Dispatcher(7);
-        KIND_8 = new Dispatcher(8);
-        KIND_9 = new Dispatcher(9);
+        JSON_VALUE_PARSER = new Dispatcher(8);
+        THREAD_PARSER = new Dispatcher(9);
         KIND_10 = new Dispatcher(10);
         KIND_11 = new Dispatcher(11);
-        KIND_12 = new Dispatcher(12);
-        KIND_13 = new Dispatcher(13);
-        KIND_14 = new Dispatcher(14);
-        KIND_15 = new Dispatcher(15);
-        KIND_16 = new Dispatcher(16);
-        KIND_17 = new Dispatcher(17);
+        CUSTOM_SECTION_RESULT_HANDLER = new Dispatcher(12);
+        SOFTWARE_RESULT_HANDLER = new Dispatcher(13);
+        ENGINEERING_RESULT_HANDLER = new Dispatcher(14);
+        LANGUAGE_RESULT_HANDLER = new Dispatcher(15);
+        REFERENCE_RESULT_HANDLER = new Dispatcher(16);
+        WORK_RESULT_HANDLER = new Dispatcher(17);
     }
-    public Dispatcher(int i) {
-        kind = i;
+    public Dispatcher(int kind) {
+        this.kind = kind;
     }
 
     @Override

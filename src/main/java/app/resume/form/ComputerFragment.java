@@ -79,7 +79,7 @@ public class ComputerFragment extends androidx.fragment.app.Fragment {
         osRecyclerView.setAdapter(osAdapter);
         softwareRecyclerView.setAdapter(softwareAdapter);
         osLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), ResumeSectionAdapter.SKILL_RESULT_HANDLER);
-        softwareLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.KIND_13);
+        softwareLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.SOFTWARE_RESULT_HANDLER);
         // Mode 0 is passed for the OS button and 1 for the software button.
         addOs.setOnClickListener(new InfoClickListener(this, 0));
         addSoftware.setOnClickListener(new InfoClickListener(this, 1));

@@ -52,7 +52,7 @@ public class EngineeringFragment extends androidx.fragment.app.Fragment {
         FloatingActionButton addTech = view.findViewById(R.id.add_more_tech);
         languageIntent = new Intent(getActivity(), GetLanguageActivity.class);
         engineeringItems = new ArrayList<>();
-        engineeringLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.KIND_14);
+        engineeringLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.ENGINEERING_RESULT_HANDLER);
         // With no saved names, GetLanguageActivity opens immediately with a blank name, level "0",
         // edit false, position "0" and info "tech".
         if (prefs.getString("tech_name", "").equals("")) {

@@ -74,7 +74,7 @@ public class LanguageFragment extends Fragment {
         prefsEditor = prefs.edit();
         FloatingActionButton addMoreLanguage = view.findViewById(R.id.add_more_language);
         intent = new Intent(getActivity(), GetLanguageActivity.class);
-        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.KIND_15);
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.LANGUAGE_RESULT_HANDLER);
         languages = new ArrayList<>();
         // An empty stored name string counts as "no saved languages", and the editor opens at
         // once.

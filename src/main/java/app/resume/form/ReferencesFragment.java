@@ -119,7 +119,7 @@ public class ReferencesFragment extends Fragment {
         intent = new Intent(getActivity(), GetReferenceActivity.class);
         references = new ArrayList<>();
 
-        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.KIND_16);
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.REFERENCE_RESULT_HANDLER);
 
         // Whether anything is saved is judged by the first-name key alone. If it is empty, the
         // entry screen opens with blank extras, edit false and position "0" as a String.

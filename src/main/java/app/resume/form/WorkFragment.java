@@ -71,7 +71,7 @@ public class WorkFragment extends Fragment {
 
         // Must be registered during view creation. Registering after the fragment is started
         // throws IllegalStateException.
-        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.KIND_17);
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.WORK_RESULT_HANDLER);
 
         String companyName = prefs.getString("company_name","");
         // Fails fast with NullPointerException before isEmpty is called on the value.

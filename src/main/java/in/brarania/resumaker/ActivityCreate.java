@@ -91,7 +91,7 @@ public class ActivityCreate extends BaseActivity {
      */
     public ActivityResultLauncher<Intent> onResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CreateActivityInitListener(this, 1));
     @SuppressLint("NotifyDataSetChanged")
-    public ActivityResultLauncher<Intent> refreshLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.KIND_12);
+    public ActivityResultLauncher<Intent> refreshLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.CUSTOM_SECTION_RESULT_HANDLER);
 
     /**
      * Gets the details of the custom labels.
