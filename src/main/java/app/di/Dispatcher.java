@@ -1,5 +1,6 @@
 package app.di;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -28,16 +29,12 @@ import app.resume.model.CustomLabel;
 import app.resume.model.InternshipEntry;
 import app.resume.model.LanguageEntry;
 import app.resume.model.ReferenceItem;
-import app.resume.ui.LanguageAdapter;
-import app.resume.ui.ReferenceAdapter;
-import app.resume.ui.WorkAdapter;
 import app.strings.FileNames;
 import app.tasks.Task;
 import app.tasks.TaskConverter;
 import app.tasks.Tasks;
 
 import in.brarania.resumaker.ActivityCreate;
-import in.brarania.resumaker.Database.MyDatabase;
 import in.brarania.resumaker.R;
 
 import listener.Outcome;
@@ -100,19 +97,17 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
     }
 
     @Override
-    public void onActivityResult(ActivityResult obj) {
+    public void onActivityResult(ActivityResult result) {
         // Kinds 12 to 16 each feed one list; every other kind falls to the default branch and
         // feeds the work list.
         switch (kind) {
             case 12: {
-                ActivityResult parcel = (ActivityResult) obj;
-                MyDatabase unused = ActivityCreate.database;
-                // An entry is added only when the result code is -1; any other value leaves the list untouched.
-                if (parcel.getResultCode() == -1) {
+                // An entry is added only when the result code is RESULT_OK; any other value leaves the list untouched.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // A missing extra yields null, so the new entry holds null for that field.
-                    String stringExtra = parcel.getData().getStringExtra("heading");
-                    String stringExtra2 = parcel.getData().getStringExtra("detail");
-                    ActivityCreate.headings.add(new CustomLabel(R.drawable.heding_custom, stringExtra, stringExtra2));
+                    String heading = result.getData().getStringExtra("heading");
+                    String detail = result.getData().getStringExtra("detail");
+                    ActivityCreate.headings.add(new CustomLabel(R.drawable.heding_custom, heading, detail));
                     ActivityCreate.adapter.notifyItemInserted(ActivityCreate.adapter.getItemCount());
                     // Runs after notifyItemInserted, so the adapter rebinds every row anyway.
                     ActivityCreate.adapter.notifyDataSetChanged();
@@ -121,18 +116,16 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
                 return;
             }
             case 13: {
-                ActivityResult parcel2 = (ActivityResult) obj;
-                LanguageAdapter osAdapter = ComputerFragment.osAdapter;
-                if (parcel2.getResultCode() == -1) {
-                    ArrayList<LanguageEntry> arrayList = ComputerFragment.softwareItems;
-                    Intent intent = parcel2.getData();
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    ArrayList<LanguageEntry> softwareItems = ComputerFragment.softwareItems;
+                    Intent nameData = result.getData();
                     // A missing intent fails with NullPointerException before anything is added.
-                    Objects.requireNonNull(intent);
-                    String stringExtra = intent.getStringExtra("name");
-                    Intent intent2 = parcel2.getData();
-                    Objects.requireNonNull(intent2);
+                    Objects.requireNonNull(nameData);
+                    String name = nameData.getStringExtra("name");
+                    Intent levelData = result.getData();
+                    Objects.requireNonNull(levelData);
                     // Items go to softwareItems and softwareAdapter, not to osAdapter.
-                    arrayList.add(new LanguageEntry(stringExtra, intent2.getStringExtra("level")));
+                    softwareItems.add(new LanguageEntry(name, levelData.getStringExtra("level")));
                     ComputerFragment.softwareAdapter.notifyItemInserted(ComputerFragment.softwareAdapter.getItemCount());
                     ComputerFragment.softwareAdapter.notifyDataSetChanged();
                     return;
@@ -140,10 +133,8 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
                 return;
             }
             case 14: {
-                ActivityResult parcel3 = (ActivityResult) obj;
-                LanguageAdapter engineeringAdapter = EngineeringFragment.engineeringAdapter;
-                if (parcel3.getResultCode() == -1) {
-                    EngineeringFragment.engineeringItems.add(new LanguageEntry(parcel3.getData().getStringExtra("name"), parcel3.getData().getStringExtra("level")));
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    EngineeringFragment.engineeringItems.add(new LanguageEntry(result.getData().getStringExtra("name"), result.getData().getStringExtra("level")));
                     EngineeringFragment.engineeringAdapter.notifyItemInserted(EngineeringFragment.engineeringAdapter.getItemCount());
                     EngineeringFragment.engineeringAdapter.notifyDataSetChanged();
                     return;
@@ -151,10 +142,8 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
                 return;
             }
             case 15: {
-                ActivityResult parcel4 = (ActivityResult) obj;
-                LanguageAdapter languageAdapter = LanguageFragment.languageAdapter;
-                if (parcel4.getResultCode() == -1) {
-                    LanguageFragment.languages.add(new LanguageEntry(parcel4.getData().getStringExtra("name"), parcel4.getData().getStringExtra("level")));
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    LanguageFragment.languages.add(new LanguageEntry(result.getData().getStringExtra("name"), result.getData().getStringExtra("level")));
                     LanguageFragment.languageAdapter.notifyItemInserted(LanguageFragment.languageAdapter.getItemCount());
                     LanguageFragment.languageAdapter.notifyDataSetChanged();
                     return;
@@ -162,10 +151,8 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
                 return;
             }
             case 16: {
-                ActivityResult parcel5 = (ActivityResult) obj;
-                ReferenceAdapter referenceAdapter = ReferencesFragment.referenceAdapter;
-                if (parcel5.getResultCode() == -1) {
-                    ReferencesFragment.references.add(new ReferenceItem(parcel5.getData().getStringExtra("ref_prefix"), parcel5.getData().getStringExtra("ref_f_name"), parcel5.getData().getStringExtra("ref_l_name"), parcel5.getData().getStringExtra("ref_company_name"), parcel5.getData().getStringExtra("ref_job_title"), parcel5.getData().getStringExtra("ref_address"), parcel5.getData().getStringExtra("ref_phone"), parcel5.getData().getStringExtra("ref_email")));
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    ReferencesFragment.references.add(new ReferenceItem(result.getData().getStringExtra("ref_prefix"), result.getData().getStringExtra("ref_f_name"), result.getData().getStringExtra("ref_l_name"), result.getData().getStringExtra("ref_company_name"), result.getData().getStringExtra("ref_job_title"), result.getData().getStringExtra("ref_address"), result.getData().getStringExtra("ref_phone"), result.getData().getStringExtra("ref_email")));
                     ReferencesFragment.referenceAdapter.notifyItemInserted(ReferencesFragment.referenceAdapter.getItemCount());
                     ReferencesFragment.referenceAdapter.notifyDataSetChanged();
                     return;
@@ -173,10 +160,8 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
                 return;
             }
             default: {
-                ActivityResult parcel6 = (ActivityResult) obj;
-                WorkAdapter workAdapter = WorkFragment.workAdapter;
-                if (parcel6.getResultCode() == -1) {
-                    WorkFragment.workItems.add(new InternshipEntry(parcel6.getData().getStringExtra("company_name"), parcel6.getData().getStringExtra("job_title"), parcel6.getData().getStringExtra("work_country"), parcel6.getData().getStringExtra("work_state"), parcel6.getData().getStringExtra("work_city"), parcel6.getData().getStringExtra("work_start_month"), parcel6.getData().getStringExtra("work_start_year"), parcel6.getData().getStringExtra("work_current"), parcel6.getData().getStringExtra("work_end_month"), parcel6.getData().getStringExtra("work_end_year"), parcel6.getData().getStringExtra("work_desc")));
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    WorkFragment.workItems.add(new InternshipEntry(result.getData().getStringExtra("company_name"), result.getData().getStringExtra("job_title"), result.getData().getStringExtra("work_country"), result.getData().getStringExtra("work_state"), result.getData().getStringExtra("work_city"), result.getData().getStringExtra("work_start_month"), result.getData().getStringExtra("work_start_year"), result.getData().getStringExtra("work_current"), result.getData().getStringExtra("work_end_month"), result.getData().getStringExtra("work_end_year"), result.getData().getStringExtra("work_desc")));
                     WorkFragment.workAdapter.notifyItemInserted(WorkFragment.workAdapter.getItemCount());
                     WorkFragment.workAdapter.notifyDataSetChanged();
                     return;
