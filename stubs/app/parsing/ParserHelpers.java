@@ -4,7 +4,6 @@ package app.parsing;
 import android.util.JsonReader;
 
 import app.crashreport.FrameList;
-import app.json.JsonFactory;
 import reportjson.ReportJsonParser;
 
 import java.io.IOException;
@@ -12,8 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ParserHelpers {
-    public static final JsonFactory FACTORY = new JsonFactory();
-
     public interface ObjectParser {
         Object parseJson(JsonReader jsonReader) throws IOException;
     }

@@ -17,9 +17,7 @@ import app.crashreport.FrameList;
 import app.crashreport.ThreadInfo;
 import app.errors.TimeoutException;
 import app.eventstore.TransportDatabase;
-import app.json.JsonFactory;
 import app.parsing.ParserHelpers;
-import app.registry.Registry;
 import app.resume.form.ComputerFragment;
 import app.resume.form.EngineeringFragment;
 import app.resume.form.LanguageFragment;
@@ -40,7 +38,6 @@ import in.brarania.resumaker.R;
 import listener.Outcome;
 import listener.ResultHandler;
 
-import transport.Encoding;
 import transport.MessageBuilder;
 
 import java.io.IOException;
@@ -176,13 +173,11 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
         // obj must be a Throwable for kinds 1 and 2 and a Cursor for all others.
         switch (kind) {
             case 1: {
-                Encoding encoding = TransportDatabase.ENCODING;
                 // Kinds 1 and 2 never return; obj becomes the cause of the thrown
                 // TimeoutException.
                 throw new TimeoutException("Timed out while trying to open db.", (Throwable) obj);
             }
             case 2: {
-                Encoding encoding2 = TransportDatabase.ENCODING;
                 throw new TimeoutException("Timed out while trying to acquire the lock.", (Throwable) obj);
             }
             case 3:
@@ -190,13 +185,12 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
                 return Boolean.valueOf(((Cursor) obj).moveToNext());
             default:
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding3 = TransportDatabase.ENCODING;
                 // Advances one row; an empty or exhausted cursor gives null instead of a value.
                 if (!cursor.moveToNext()) {
                     return null;
                 }
                 // Reads column 0 of the row just moved to, as a Long.
-                return Long.valueOf(((Cursor) obj).getLong(0));
+                return Long.valueOf(cursor.getLong(0));
         }
     }
 
@@ -208,15 +202,13 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
             case 8:
                 return ParserHelpers.readValue(jsonReader);
             case 9:
-                JsonFactory factory = ParserHelpers.FACTORY;
                 jsonReader.beginObject();
-                String str = null;
-                Integer num = null;
+                String name = null;
+                Integer importance = null;
                 FrameList frames = null;
                 while (jsonReader.hasNext()) {
                     String nextName = jsonReader.nextName();
                     Objects.requireNonNull(nextName);
-                    nextName.hashCode();
                     // A repeated key overwrites the earlier value; unknown keys are skipped so
                     // extra fields never fail the parse.
                     switch (nextName) {
@@ -224,11 +216,11 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
                             frames = ParserHelpers.readWith(jsonReader, ResumeSectionAdapter.DEFAULT_JSON_ADAPTER);
                             break;
                         case "name":
-                            str = jsonReader.nextString();
-                            Objects.requireNonNull(str, "Null name");
+                            name = jsonReader.nextString();
+                            Objects.requireNonNull(name, "Null name");
                             break;
                         case "importance":
-                            num = Integer.valueOf(jsonReader.nextInt());
+                            importance = Integer.valueOf(jsonReader.nextInt());
                             break;
                         default:
                             jsonReader.skipValue();
@@ -238,21 +230,21 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
                 jsonReader.endObject();
                 // Each missing required field adds its name to the message; all three must be
                 // present.
-                String str2 = "";
-                if (str == null) {
-                    str2 = " name";
+                String missing = "";
+                if (name == null) {
+                    missing = " name";
                 }
-                if (num == null) {
-                    str2 = FileNames.join(str2, " importance");
+                if (importance == null) {
+                    missing = FileNames.join(missing, " importance");
                 }
                 if (frames == null) {
-                    str2 = FileNames.join(str2, " frames");
+                    missing = FileNames.join(missing, " frames");
                 }
-                if (str2.isEmpty()) {
-                    return new ThreadInfo(str, num, frames, null);
+                if (missing.isEmpty()) {
+                    return new ThreadInfo(name, importance, frames, null);
                 }
                 // Reports every missing field at once rather than stopping at the first.
-                throw new IllegalStateException(FileNames.join("Missing required properties:", str2));
+                throw new IllegalStateException(FileNames.join("Missing required properties:", missing));
             default:
                 return ParserHelpers.read(jsonReader);
         }
@@ -268,11 +260,11 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
                 return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
             default:
                 Context context = (Context) obj;
-                int i = Build.VERSION.SDK_INT;
+                int sdkInt = Build.VERSION.SDK_INT;
                 // The first match wins, in order tv, watch, auto, embedded; the automotive and
                 // embedded checks run only from API 23 and 26, where those feature names exist; no
                 // match gives an empty string.
-                return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch" : i >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto" : i >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded") ? "embedded" : "";
+                return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch" : sdkInt >= Build.VERSION_CODES.M && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto" : sdkInt >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded") ? "embedded" : "";
         }
     }
 
@@ -285,6 +277,5 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
 
     @Override
     public void onOutcome(Outcome outcome) {
-        ResultHandler.ResultCallback<Object> defaultCallback = Registry.DEFAULT_CALLBACK;
     }
 }
