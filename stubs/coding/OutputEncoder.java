@@ -2,11 +2,7 @@
 // is a fixed array slice.
 package coding;
 
-import java.util.logging.Logger;
-
 public abstract class OutputEncoder {
-    public static final Logger LOGGER = Logger.getLogger(OutputEncoder.class.getName());
-
     public abstract int remaining();
 
     public static class ByteArrayTarget extends OutputEncoder {

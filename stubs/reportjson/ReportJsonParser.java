@@ -4,8 +4,6 @@ package reportjson;
 
 import android.util.JsonReader;
 
-import encoders.ReportEncoder;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -13,8 +11,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class ReportJsonParser {
-    public static final ReportEncoder ENCODER = new ReportEncoder();
-
     public interface ResultCallback {
         Object readJson(JsonReader jsonReader) throws IOException;
     }

@@ -1,14 +1,10 @@
-// Stand-in for the Firebase transport runtime (not available here): the SQLite event store's encoding and the
-// cursor helpers its queries use.
+// Stand-in for the Firebase transport runtime (not available here): the SQLite event store's cursor helpers
+// that its queries use.
 package app.eventstore;
 
 import android.database.Cursor;
 
-import transport.Encoding;
-
 public final class TransportDatabase {
-    public static final Encoding ENCODING = new Encoding("proto");
-
     public interface Converter {
         Object convert(Object obj);
     }

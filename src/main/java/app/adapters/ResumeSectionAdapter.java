@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -15,9 +16,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 
 import com.google.firebase.FirebaseCommonRegistrar;
-import com.mopub.common.UrlAction;
 import com.mopub.mobileads.BaseWebView;
-import com.mopub.mobileads.FullscreenAdController;
 import com.mopub.mobileads.MoPubWebViewController;
 
 import coding.OutputEncoder;
@@ -27,7 +26,6 @@ import components.ResponseCollector;
 import di.DefaultEventBuilderFactory;
 import app.di.EventBuilderFactory;
 
-import encoders.ReportEncoder;
 
 import app.resume.form.ComputerFragment;
 import app.resume.form.EducationFragment;
@@ -40,10 +38,7 @@ import in.brarania.resumaker.ActivitySettings;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
-import java.util.EnumSet;
-import java.util.List;
 import java.util.Objects;
-import java.util.logging.Logger;
 
 import messages.SerializableMessage;
 
@@ -113,14 +108,12 @@ public final class ResumeSectionAdapter
         switch (this.kind) {
             case 15:
                 // Skill result
-                ActivityResult skillResult = (ActivityResult) result;
-                LanguageAdapter skillAdapter = ComputerFragment.osAdapter;
-                if (skillResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     ArrayList<LanguageEntry> skillItems = ComputerFragment.osItems;
-                    Intent data = skillResult.getData();
+                    Intent data = result.getData();
                     Objects.requireNonNull(data);
                     String name = data.getStringExtra("name");
-                    String level = skillResult.getData().getStringExtra("level");
+                    String level = result.getData().getStringExtra("level");
                     skillItems.add(new LanguageEntry(name, level));
                     LanguageAdapter adapter = ComputerFragment.osAdapter;
                     adapter.notifyItemInserted(adapter.getItemCount());
@@ -130,23 +123,21 @@ public final class ResumeSectionAdapter
                 return;
             case 16:
                 // Education result
-                ActivityResult educationResult = (ActivityResult) result;
-                EducationAdapter educationAdapter = EducationFragment.educationAdapter;
-                if (educationResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     ArrayList<EducationEntry> educationItems = EducationFragment.educationItems;
-                    String school = educationResult.getData().getStringExtra("school");
-                    String board = educationResult.getData().getStringExtra("board");
-                    String country = educationResult.getData().getStringExtra("country");
-                    String state = educationResult.getData().getStringExtra("state");
-                    String city = educationResult.getData().getStringExtra("city");
-                    String degree = educationResult.getData().getStringExtra("degree");
-                    String field = educationResult.getData().getStringExtra("field");
-                    String graduation = educationResult.getData().getStringExtra("graduation");
-                    String month = educationResult.getData().getStringExtra("month");
-                    String year = educationResult.getData().getStringExtra("year");
-                    String marks = educationResult.getData().getStringExtra("marks");
-                    String type = educationResult.getData().getStringExtra("type");
-                    String division = educationResult.getData().getStringExtra("division");
+                    String school = result.getData().getStringExtra("school");
+                    String board = result.getData().getStringExtra("board");
+                    String country = result.getData().getStringExtra("country");
+                    String state = result.getData().getStringExtra("state");
+                    String city = result.getData().getStringExtra("city");
+                    String degree = result.getData().getStringExtra("degree");
+                    String field = result.getData().getStringExtra("field");
+                    String graduation = result.getData().getStringExtra("graduation");
+                    String month = result.getData().getStringExtra("month");
+                    String year = result.getData().getStringExtra("year");
+                    String marks = result.getData().getStringExtra("marks");
+                    String type = result.getData().getStringExtra("type");
+                    String division = result.getData().getStringExtra("division");
                     educationItems.add(new EducationEntry(school, board, country, state, city, degree, field, graduation, month, year, marks, type, division));
                     EducationAdapter adapter = EducationFragment.educationAdapter;
                     adapter.notifyItemInserted(adapter.getItemCount());
@@ -156,21 +147,19 @@ public final class ResumeSectionAdapter
                 return;
             case 17:
                 // Internship result
-                ActivityResult internshipResult = (ActivityResult) result;
-                InternshipAdapter internshipAdapter = InternshipFragment.internshipAdapter;
-                if (internshipResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     ArrayList<InternshipEntry> internshipItems = InternshipFragment.internships;
-                    String companyName = internshipResult.getData().getStringExtra("internship_company_name");
-                    String jobTitle = internshipResult.getData().getStringExtra("internship_job_title");
-                    String country = internshipResult.getData().getStringExtra("internship_country");
-                    String state = internshipResult.getData().getStringExtra("internship_state");
-                    String city = internshipResult.getData().getStringExtra("internship_city");
-                    String startMonth = internshipResult.getData().getStringExtra("internship_start_month");
-                    String startYear = internshipResult.getData().getStringExtra("internship_start_year");
-                    String internshipCurrent = internshipResult.getData().getStringExtra("internship_current");
-                    String endMonth = internshipResult.getData().getStringExtra("internship_end_month");
-                    String endYear = internshipResult.getData().getStringExtra("internship_end_year");
-                    String description = internshipResult.getData().getStringExtra("internship_desc");
+                    String companyName = result.getData().getStringExtra("internship_company_name");
+                    String jobTitle = result.getData().getStringExtra("internship_job_title");
+                    String country = result.getData().getStringExtra("internship_country");
+                    String state = result.getData().getStringExtra("internship_state");
+                    String city = result.getData().getStringExtra("internship_city");
+                    String startMonth = result.getData().getStringExtra("internship_start_month");
+                    String startYear = result.getData().getStringExtra("internship_start_year");
+                    String internshipCurrent = result.getData().getStringExtra("internship_current");
+                    String endMonth = result.getData().getStringExtra("internship_end_month");
+                    String endYear = result.getData().getStringExtra("internship_end_year");
+                    String description = result.getData().getStringExtra("internship_desc");
                     internshipItems.add(new InternshipEntry(companyName, jobTitle, country, state, city, startMonth, startYear, internshipCurrent, endMonth, endYear, description));
                     InternshipAdapter adapter = InternshipFragment.internshipAdapter;
                     adapter.notifyItemInserted(adapter.getItemCount());
@@ -180,24 +169,22 @@ public final class ResumeSectionAdapter
                 return;
             case 18:
                 // Project result
-                ActivityResult projectResult = (ActivityResult) result;
-                ProjectAdapter projectAdapter = ProjectsFragment.projectAdapter;
-                if (projectResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     ArrayList<ProjectEntry> projectItems = ProjectsFragment.projects;
-                    String projectName = projectResult.getData().getStringExtra("project_name");
-                    String startMonth = projectResult.getData().getStringExtra("project_start_month");
-                    String startYear = projectResult.getData().getStringExtra("project_start_year");
-                    String projectCurrent = projectResult.getData().getStringExtra("project_current");
-                    String endMonth = projectResult.getData().getStringExtra("project_end_month");
-                    String endYear = projectResult.getData().getStringExtra("project_end_year");
-                    String description = projectResult.getData().getStringExtra("project_desc");
-                    String type = projectResult.getData().getStringExtra("project_type");
-                    String client = projectResult.getData().getStringExtra("project_client");
-                    String role = projectResult.getData().getStringExtra("project_role");
-                    String size = projectResult.getData().getStringExtra("project_size");
-                    String technologies = projectResult.getData().getStringExtra("project_technologies");
-                    String url = projectResult.getData().getStringExtra("project_url");
-                    String credit = projectResult.getData().getStringExtra("project_credit");
+                    String projectName = result.getData().getStringExtra("project_name");
+                    String startMonth = result.getData().getStringExtra("project_start_month");
+                    String startYear = result.getData().getStringExtra("project_start_year");
+                    String projectCurrent = result.getData().getStringExtra("project_current");
+                    String endMonth = result.getData().getStringExtra("project_end_month");
+                    String endYear = result.getData().getStringExtra("project_end_year");
+                    String description = result.getData().getStringExtra("project_desc");
+                    String type = result.getData().getStringExtra("project_type");
+                    String client = result.getData().getStringExtra("project_client");
+                    String role = result.getData().getStringExtra("project_role");
+                    String size = result.getData().getStringExtra("project_size");
+                    String technologies = result.getData().getStringExtra("project_technologies");
+                    String url = result.getData().getStringExtra("project_url");
+                    String credit = result.getData().getStringExtra("project_credit");
                     projectItems.add(new ProjectEntry(projectName, startMonth, startYear, projectCurrent, endMonth, endYear, description, type, client, role, size, technologies, url, credit));
                     ProjectAdapter adapter = ProjectsFragment.projectAdapter;
                     adapter.notifyItemInserted(adapter.getItemCount());
@@ -207,14 +194,12 @@ public final class ResumeSectionAdapter
                 return;
             default:
                 // Training result
-                ActivityResult trainingResult = (ActivityResult) result;
-                TrainingAdapter trainingAdapter = TrainingFragment.trainingAdapter;
-                if (trainingResult.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     ArrayList<TrainingEntry> trainingItems = TrainingFragment.trainingItems;
-                    String trainingName = trainingResult.getData().getStringExtra("training_name");
-                    String institute = trainingResult.getData().getStringExtra("training_institute");
-                    String trainingStatus = trainingResult.getData().getStringExtra("training_status");
-                    String year = trainingResult.getData().getStringExtra("training_year");
+                    String trainingName = result.getData().getStringExtra("training_name");
+                    String institute = result.getData().getStringExtra("training_institute");
+                    String trainingStatus = result.getData().getStringExtra("training_status");
+                    String year = result.getData().getStringExtra("training_year");
                     trainingItems.add(new TrainingEntry(trainingName, institute, trainingStatus, year));
                     TrainingAdapter adapter = TrainingFragment.trainingAdapter;
                     adapter.notifyItemInserted(adapter.getItemCount());
@@ -229,31 +214,27 @@ public final class ResumeSectionAdapter
     public Object convert(Object obj) {
         switch (this.kind) {
             case 1:
-                transport.Encoding encoding = TransportDatabase.ENCODING;
-                return (List) TransportDatabase.withCursor(((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]),
+                return TransportDatabase.withCursor(((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]),
                         EVENT_LIST_READER);
             case 2:
-                transport.Encoding firstLongEncoding = TransportDatabase.ENCODING;
                 Cursor cursor = (Cursor) obj;
                 if (!cursor.moveToNext()) {
                     return 0L;
                 }
                 return cursor.getLong(0);
             case 3:
-                transport.Encoding contextEncoding = TransportDatabase.ENCODING;
                 Cursor contextCursor = (Cursor) obj;
                 ArrayList contexts = new ArrayList();
                 while (contextCursor.moveToNext()) {
                     EventBuilderFactory.Builder builder = EventBuilderFactory.builder();
                     builder.setBackendName(contextCursor.getString(1));
                     builder.setPriority(PriorityCodes.fromInt(contextCursor.getInt(2)));
-                    String string = contextCursor.getString(3);
-                    ((DefaultEventBuilderFactory.Builder) builder).extras = string == null ? null : Base64.decode(string, 0);
+                    String extras = contextCursor.getString(3);
+                    ((DefaultEventBuilderFactory.Builder) builder).extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
                     contexts.add(builder.build());
                 }
                 return contexts;
             case 4:
-                transport.Encoding blobEncoding = TransportDatabase.ENCODING;
                 Cursor blobCursor = (Cursor) obj;
                 ArrayList blobs = new ArrayList();
                 int totalLength = 0;
@@ -278,7 +259,6 @@ public final class ResumeSectionAdapter
                 try {
                     int size = message.serializedSize();
                     byte[] bytes = new byte[size];
-                    Logger logger = OutputEncoder.LOGGER;
                     OutputEncoder.ByteArrayTarget output = new OutputEncoder.ByteArrayTarget(bytes, 0, size);
                     message.writeTo(output);
                     if (output.remaining() == 0) {
@@ -297,7 +277,6 @@ public final class ResumeSectionAdapter
         Long baseAddress = null;
         switch (this.kind) {
             case 7:
-                ReportEncoder keyValueEncoder = ReportJsonParser.ENCODER;
                 jsonReader.beginObject();
                 String key = null;
                 String value = null;
@@ -326,7 +305,6 @@ public final class ResumeSectionAdapter
                 }
                 return new KeyValuePair(key, value, null);
             case 8:
-                ReportEncoder fileEncoder = ReportJsonParser.ENCODER;
                 jsonReader.beginObject();
                 String filename = null;
                 byte[] contents = null;
@@ -337,7 +315,7 @@ public final class ResumeSectionAdapter
                         filename = jsonReader.nextString();
                         Objects.requireNonNull(filename, "Null filename");
                     } else if (name.equals("contents")) {
-                        contents = Base64.decode(jsonReader.nextString(), 2);
+                        contents = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                         Objects.requireNonNull(contents, "Null contents");
                     } else {
                         jsonReader.skipValue();
@@ -355,7 +333,6 @@ public final class ResumeSectionAdapter
                 }
                 return new FileEntry(filename, contents, null);
             case 9:
-                ReportEncoder libraryEncoder = ReportJsonParser.ENCODER;
                 jsonReader.beginObject();
                 Long size = null;
                 String libraryName = null;
@@ -372,7 +349,7 @@ public final class ResumeSectionAdapter
                             size = jsonReader.nextLong();
                             break;
                         case "uuid":
-                            byte[] uuidBytes = Base64.decode(jsonReader.nextString(), 2);
+                            byte[] uuidBytes = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                             uuid = new String(uuidBytes, ProtoMessage.CHARSET);
                             break;
                         case "baseAddress":
@@ -406,18 +383,15 @@ public final class ResumeSectionAdapter
     public String resolveString(Object obj) {
         switch (this.kind) {
             case 5:
-                String str;
                 ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
-                str = "";
-                if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
+                if (applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     return String.valueOf(applicationInfo.minSdkVersion);
                 }
-                return str;
+                return "";
             default:
-                String empty = "";
                 Context context = (Context) obj;
                 String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-                return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : empty;
+                return installerPackageName != null ? FirebaseCommonRegistrar.safeValue(installerPackageName) : "";
         }
     }
 
@@ -430,6 +404,5 @@ public final class ResumeSectionAdapter
 
     @Override
     public void onReady(BaseWebView baseWebView) {
-        EnumSet<UrlAction> enumSet = FullscreenAdController.x;
     }
 }
