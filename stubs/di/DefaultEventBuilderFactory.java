@@ -3,16 +3,16 @@
 package di;
 
 import app.di.EventBuilderFactory;
-import transport.d_2;
+import transport.Priority;
 
 public final class DefaultEventBuilderFactory extends EventBuilderFactory {
-    DefaultEventBuilderFactory(String backendName, byte[] extras, d_2 priority) {
+    DefaultEventBuilderFactory(String backendName, byte[] extras, Priority priority) {
     }
 
     public static final class Builder extends EventBuilderFactory.Builder {
         public String backendName;
         public byte[] extras;
-        public d_2 priority;
+        public Priority priority;
 
         @Override
         public EventBuilderFactory.Builder setBackendName(String backendName) {
@@ -21,7 +21,7 @@ public final class DefaultEventBuilderFactory extends EventBuilderFactory {
         }
 
         @Override
-        public EventBuilderFactory.Builder setPriority(d_2 priority) {
+        public EventBuilderFactory.Builder setPriority(Priority priority) {
             this.priority = priority;
             return this;
         }

@@ -1,13 +1,13 @@
 // Stand-in for the Firebase transport runtime (not available here): maps the stored priority number to the priority.
 package util;
 
-import transport.d_2;
+import transport.Priority;
 
 public final class PriorityCodes {
-    public static d_2 fromInt(int value) {
-        if (value < 0 || value >= d_2.values().length) {
+    public static Priority fromInt(int value) {
+        if (value < 0 || value >= Priority.values().length) {
             throw new IllegalArgumentException("Unknown Priority for value " + value);
         }
-        return d_2.values()[value];
+        return Priority.values()[value];
     }
 }

@@ -3,7 +3,7 @@
 package app.di;
 
 import di.DefaultEventBuilderFactory;
-import transport.d_2;
+import transport.Priority;
 
 public abstract class EventBuilderFactory {
     public static Builder builder() {
@@ -13,7 +13,7 @@ public abstract class EventBuilderFactory {
     public abstract static class Builder {
         public abstract Builder setBackendName(String backendName);
 
-        public abstract Builder setPriority(d_2 priority);
+        public abstract Builder setPriority(Priority priority);
 
         public abstract EventBuilderFactory build();
     }

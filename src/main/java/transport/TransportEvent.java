@@ -1,15 +1,12 @@
 package transport;
 
-import transport.c_2;
-import transport.d_2;
-
-public final class TransportEvent<T> extends c_2<T> {
+public final class TransportEvent<T> extends Event<T> {
 	public final T payload;
-	public final d_2 priority;
+	public final Priority priority;
 
-	// the code is not stored; a() always returns null
+	// the code is not stored; getCode() always returns null
 	public TransportEvent(
-					Integer code, T payload, d_2 priority) {
+					Integer code, T payload, Priority priority) {
 		// Payload must be non-null because equals and hashCode call methods on it.
 		if (payload == null) {
 			throw new NullPointerException("Null payload");
@@ -19,17 +16,17 @@ public final class TransportEvent<T> extends c_2<T> {
 	}
 
 	@Override
-	public Integer a() {
+	public Integer getCode() {
 		return null;
 	}
 
 	@Override
-	public T b() {
+	public T getPayload() {
 		return payload;
 	}
 
 	@Override
-	public d_2 c() {
+	public Priority getPriority() {
 		return priority;
 	}
 
@@ -47,13 +44,13 @@ public final class TransportEvent<T> extends c_2<T> {
 		if (o == this) {
 			return true;
 		}
-		// This matches any c_2 with a null code, not only TransportEvent, provided payload and
+		// This matches any Event with a null code, not only TransportEvent, provided payload and
 		// priority are equal.
-		if (o instanceof c_2) {
-			c_2<?> that = (c_2<?>) o;
-			return that.a() == null
-							&& this.payload.equals(that.b())
-							&& this.priority.equals(that.c());
+		if (o instanceof Event) {
+			Event<?> that = (Event<?>) o;
+			return that.getCode() == null
+							&& this.payload.equals(that.getPayload())
+							&& this.priority.equals(that.getPriority());
 		}
 		return false;
 	}

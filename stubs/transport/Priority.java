@@ -1,7 +1,7 @@
 // Stand-in for the Firebase transport runtime (not available here): the priority of an event.
 package transport;
 
-public enum d_2 {
+public enum Priority {
     DEFAULT,
     VERY_LOW,
     HIGHEST
