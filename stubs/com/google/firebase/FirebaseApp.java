@@ -9,18 +9,18 @@ public class FirebaseApp {
     public static final class ComponentRuntime {
         private final Map<Class<?>, Object> components = new HashMap<>();
 
-        public <T> T a(Class<T> type) {
+        public <T> T get(Class<T> type) {
             return type.cast(components.get(type));
         }
     }
 
-    public final ComponentRuntime d = new ComponentRuntime();
+    public final ComponentRuntime componentRuntime = new ComponentRuntime();
 
     public static FirebaseApp getInstance() {
         throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
     }
 
     /** Checks that the app was not deleted; no app is ever deleted here. */
-    public void a() {
+    public void checkNotDeleted() {
     }
 }
