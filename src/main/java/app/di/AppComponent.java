@@ -2,11 +2,10 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.x_2;
-
 import app.clock.BackendModule;
 import app.clock.ClockModule;
 import app.eventstore.DatabaseFactory;
+import app.eventstore.MetadataBackendRegistryFactory;
 import app.eventstore.SchemaFactory;
 import app.eventstore.TransportDatabase;
 import app.eventstore.TransportFactory;
@@ -24,7 +23,7 @@ import java.util.concurrent.Executor;
 public final class AppComponent extends DiContainer {
     public Provider<Executor> executorProvider;
     public Provider<Context> contextProvider;
-    public Provider store;
+    public Provider backendRegistryProvider;
     public Provider<TransportDatabase> transportDatabaseProvider;
     public Provider<Repository> repositoryProvider;
 
@@ -33,7 +32,6 @@ public final class AppComponent extends DiContainer {
         // SingleThreadExecutorProvider.get() starts a new executor on every call, which is why it
         // is wrapped.
         Provider executorSource = SingleThreadExecutorProvider.InstanceHolder.INSTANCE;
-        Object unused = CachedProvider.UNINITIALIZED;
         this.executorProvider = !(executorSource instanceof CachedProvider) ? new CachedProvider<>(executorSource) : executorSource;
         // Fails on a null context before any provider captures it.
         Objects.requireNonNull(app, "instance cannot be null");
@@ -42,14 +40,14 @@ public final class AppComponent extends DiContainer {
         BackendModule backendModule = BackendModule.InstanceHolder.INSTANCE;
         ClockModule clockModule = ClockModule.InstanceHolder.INSTANCE;
         ProviderFactory clockProviderFactory = new ProviderFactory(contextInstance, backendModule, clockModule, 0);
-        Provider storeSource = new x_2(contextInstance, clockProviderFactory);
-        this.store = !(storeSource instanceof CachedProvider) ? new CachedProvider<>(storeSource) : storeSource;
+        Provider backendRegistrySource = new MetadataBackendRegistryFactory(contextInstance, clockProviderFactory);
+        this.backendRegistryProvider = !(backendRegistrySource instanceof CachedProvider) ? new CachedProvider<>(backendRegistrySource) : backendRegistrySource;
 
         // contextProvider must already be assigned above for this read.
-        Provider<Context> ctx = this.contextProvider;
+        Provider<Context> context = this.contextProvider;
         DatabaseFactory databaseFactory = DatabaseFactory.InstanceHolder.INSTANCE;
         SchemaFactory schemaFactory = SchemaFactory.InstanceHolder.INSTANCE;
-        ProviderFactory databaseProviderFactory = new ProviderFactory(ctx, databaseFactory, schemaFactory, 1);
+        ProviderFactory databaseProviderFactory = new ProviderFactory(context, databaseFactory, schemaFactory, 1);
         TransportFactory transportFactory = TransportFactory.InstanceHolder.INSTANCE;
         Provider databaseSource = new ChainedProvider(backendModule, clockModule, transportFactory, databaseProviderFactory, 2);
         if (!(databaseSource instanceof CachedProvider)) {
@@ -60,15 +58,12 @@ public final class AppComponent extends DiContainer {
         transportDatabaseProvider = databaseSource;
 
         RequestProvider requestProvider = new RequestProvider(backendModule);
-        Provider<Context> currentContext;
-        // rawContext and currentContext refer to the same provider.
-        Provider rawContext = currentContext = this.contextProvider;
-        ChainedProvider chained = new ChainedProvider(currentContext, databaseSource, requestProvider, clockModule, 0);
+        ChainedProvider chained = new ChainedProvider(context, databaseSource, requestProvider, clockModule, 0);
         Provider<Executor> executors = this.executorProvider;
-        Provider storeProvider = this.store;
+        Provider backendRegistry = this.backendRegistryProvider;
         // databaseSource fills two separate parameters here.
-        CompositeProvider composite = new CompositeProvider(executors, storeProvider, chained, databaseSource, databaseSource, 1);
-        LazyInjector injector = new LazyInjector(rawContext, storeProvider, databaseSource, chained, executors, databaseSource, backendModule, 0);
+        CompositeProvider composite = new CompositeProvider(executors, backendRegistry, chained, databaseSource, databaseSource, 1);
+        LazyInjector injector = new LazyInjector(context, backendRegistry, databaseSource, chained, executors, databaseSource, backendModule, 0);
         ChainedProvider chainedExecutors = new ChainedProvider(executors, databaseSource, chained, databaseSource, 1);
         // Built last because it depends on every provider created above.
         Provider repositorySource = new CompositeProvider(backendModule, clockModule, composite, injector, chainedExecutors, 0);
