@@ -48,13 +48,13 @@ public class ObserverAdapterFactory {
         Constructor<? extends GeneratedAdapter> adapterCtor = generatedConstructor(klass);
 
         if (adapterCtor != null) {
-            constructorCache.put(klass, Collections.singletonList((Constructor<? extends GeneratedAdapter>) adapterCtor));
+            constructorCache.put(klass, Collections.singletonList(adapterCtor));
             return 2;
         }
 
-        androidx.lifecycle.a_2 classesInfo = androidx.lifecycle.a_2.c;
+        ClassesInfoCache classesInfo = ClassesInfoCache.INSTANCE;
         // A cached FALSE skips the method scan below.
-        Boolean hasLifecycleMethods = classesInfo.b_4.get(klass);
+        Boolean hasLifecycleMethods = classesInfo.hasLifecycleMethods.get(klass);
         boolean reflective;
         if (hasLifecycleMethods == null) {
             Method[] declaredMethods;
@@ -71,13 +71,13 @@ public class ObserverAdapterFactory {
             // through the parents below.
             for (Method method : declaredMethods) {
                 if (method.getAnnotation(androidx.lifecycle.OnLifecycleEvent.class) != null) {
-                    classesInfo.a(klass, declaredMethods);
+                    classesInfo.createInfo(klass, declaredMethods);
                     reflective = true;
                     break;
                 }
             }
             if (!reflective) {
-                classesInfo.b_4.put(klass, Boolean.FALSE);
+                classesInfo.hasLifecycleMethods.put(klass, Boolean.FALSE);
             }
         } else {
             reflective = hasLifecycleMethods;
