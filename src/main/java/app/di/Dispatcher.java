@@ -32,6 +32,8 @@ import app.tasks.Task;
 import app.tasks.TaskConverter;
 import app.tasks.Tasks;
 
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
 import in.brarania.resumaker.ActivityCreate;
 import in.brarania.resumaker.R;
 
@@ -270,7 +272,7 @@ public final class Dispatcher implements MessageBuilder, TransportDatabase.Messa
 
     @Override
     public Task toTask(Object obj) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) obj;
+        ConfigFetchHandler.FetchResponse response = (ConfigFetchHandler.FetchResponse) obj;
         // The response is not read; the task always completes with a null result.
         return Tasks.forResult(null);
     }

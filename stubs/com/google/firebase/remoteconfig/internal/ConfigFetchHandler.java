@@ -2,7 +2,7 @@
 // fetch response.
 package com.google.firebase.remoteconfig.internal;
 
-public final class a_2 {
-    public static final class a_3 {
+public final class ConfigFetchHandler {
+    public static final class FetchResponse {
     }
 }
