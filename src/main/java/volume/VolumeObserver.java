@@ -7,17 +7,11 @@ import android.os.Handler;
 
 import java.util.Objects;
 
-import volume.a_2;
-
-import w7.h_2;
-
-import y7.g_2;
-
 public final class VolumeObserver extends ContentObserver {
 	public final Context context;
 	public final AudioManager audioManager;
 	public final z6.b_2 sink;
-	public final a_2 volumeModel;
+	public final DeviceVolumeListener volumeModel;
 	public float lastVolume;
 
 	/**
@@ -25,14 +19,14 @@ public final class VolumeObserver extends ContentObserver {
 	 */
 	public final void propagateVolume() {
 		float volume = lastVolume;
-		g_2 publisher = (g_2) volumeModel;
-		publisher.a = volume;
+		DeviceVolumePublisher publisher = (DeviceVolumePublisher) volumeModel;
+		publisher.volume = volume;
 		// fall back to the shared instance when none was set
-		if (publisher.e == null) {
-			publisher.e = y7.a_2.c;
+		if (publisher.sessionRegistry == null) {
+			publisher.sessionRegistry = AdSessionRegistry.INSTANCE;
 		}
-		for (h_2 session : publisher.e.b()) {
-			session.e.b(volume);
+		for (AdSession session : publisher.sessionRegistry.getActiveAdSessions()) {
+			session.statePublisher.publishVolume(volume);
 		}
 	}
 
@@ -68,7 +62,7 @@ public final class VolumeObserver extends ContentObserver {
 		}
 	}
 
-	public VolumeObserver(Handler handler, Context context, z6.b_2 sink, a_2 volumeModel) {
+	public VolumeObserver(Handler handler, Context context, z6.b_2 sink, DeviceVolumeListener volumeModel) {
 		super(handler);
 		this.context = context;
 		audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
