@@ -9,7 +9,7 @@ import android.os.IInterface;
  */
 public interface IObjectWrapper extends IInterface {
 
-  class ObjectWrapperStub extends s3.a_2 implements IObjectWrapper {
+  class ObjectWrapperStub extends BaseStub implements IObjectWrapper {
 
     public ObjectWrapperStub() {
       super("com.google.android.gms.dynamic.IObjectWrapper");
@@ -30,7 +30,7 @@ public interface IObjectWrapper extends IInterface {
       return new ObjectWrapperProxy(binder);
     }
 
-    public static final class ObjectWrapperProxy extends s3.b_2 implements IObjectWrapper {
+    public static final class ObjectWrapperProxy extends BaseProxy implements IObjectWrapper {
       public ObjectWrapperProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper", 0);
       }

@@ -1,13 +1,13 @@
 // Stand-in for Google Play services basement (not available here): the base of a local Binder stub that answers
 // for the given interface descriptor.
-package s3;
+package dynamic;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class a_2 extends Binder implements IInterface {
-    public a_2(String descriptor) {
+public class BaseStub extends Binder implements IInterface {
+    public BaseStub(String descriptor) {
         attachInterface(this, descriptor);
     }
 
