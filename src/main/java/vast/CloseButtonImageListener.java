@@ -28,11 +28,11 @@ public class CloseButtonImageListener implements MoPubImageLoader.ImageListener 
     @Override
     public void onResponse(MoPubImageLoader.ImageContainer response, boolean isImmediate) {
         final Bitmap responseBitmap = response.getBitmap();
-        // Both the bitmap and the widget's n view must be non-null; otherwise only a log line is
-        // written and p is left unchanged.
-        if (responseBitmap != null && closeButtonWidget.n != null) {
-            closeButtonWidget.n.setImageBitmap(responseBitmap);
-            closeButtonWidget.p = true;
+        // Both the bitmap and the widget's image view must be non-null; otherwise only a log line is
+        // written and hasCustomImage is left unchanged.
+        if (responseBitmap != null && closeButtonWidget.imageView != null) {
+            closeButtonWidget.imageView.setImageBitmap(responseBitmap);
+            closeButtonWidget.hasCustomImage = true;
         } else {
             MoPubLog.log(MoPubLog.SdkLogEvent.CUSTOM, String.format("%s returned null bitmap", imageUrl));
         }

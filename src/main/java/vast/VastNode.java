@@ -4,7 +4,7 @@ import com.mopub.common.Preconditions;
 
 import org.w3c.dom.Node;
 
-public class VastNode extends com.mopub.mobileads.e_2 {
+public class VastNode extends com.mopub.mobileads.VastXmlNode {
 
     public VastNode(Node node) {
         super(node);

@@ -3,7 +3,7 @@ package com.mopub.mobileads;
 
 import org.w3c.dom.Node;
 
-public class e_2 {
-    public e_2(Node node) {
+public class VastXmlNode {
+    public VastXmlNode(Node node) {
     }
 }
