@@ -24,13 +24,13 @@ public final class VideoPreparedTask implements Runnable {
 
     @Override
     public final void run() {
-        viewController.l.onVideoPrepared(mediaPlayer.getDuration());
+        viewController.videoListener.onVideoPrepared(mediaPlayer.getDuration());
         viewController.getMediaPlayer().setPlayerVolume(1.0f);
 
-        VastCompanionAdConfig vastCompanionAdConfig = VastVideoViewController._access$selectVastCompanionAd(viewController);
+        VastCompanionAdConfig vastCompanionAdConfig = VastVideoViewController.selectVastCompanionAd(viewController);
         // With no companion ad or no resource, a null type is passed to fromVastResourceType.
         VastResource vastResource = vastCompanionAdConfig != null ? vastCompanionAdConfig.getVastResource() : null;
-        VastVideoViewController._access$setCountdownTime(viewController, EndCardType.Companion_2.fromVastResourceType(vastResource != null ? vastResource.getType() : null));
+        VastVideoViewController.setCountdownTime(viewController, EndCardType.Companion.fromVastResourceType(vastResource != null ? vastResource.getType() : null));
 
         // Duration and position are narrowed to int milliseconds for the widgets.
         viewController.getProgressBarWidget().calibrateAndMakeVisible((int) mediaPlayer.getDuration(),
@@ -43,6 +43,6 @@ public final class VideoPreparedTask implements Runnable {
         viewController.setCalibrationDone(true);
 
         // The companion config passed here may be null when none was selected.
-        viewController.c_4.onCompanionAdReady(vastCompanionAdConfig, (int) mediaPlayer.getDuration());
+        viewController.companionListener.onCompanionAdReady(vastCompanionAdConfig, (int) mediaPlayer.getDuration());
     }
 }

@@ -6,7 +6,7 @@ public enum EndCardType {
     STATIC,
     NONE;
 
-    public static final Companion Companion_2 = new Companion();
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
         public EndCardType fromVastResourceType(VastResource.Type type) {

@@ -26,19 +26,19 @@ public class VastVideoViewController {
         }
     }
 
-    public VideoListener l;
-    public CompanionListener c_4;
+    public VideoListener videoListener;
+    public CompanionListener companionListener;
     public MediaPlayer mediaPlayer;
     public VastCompanionAdConfig vastCompanionAdConfig;
     public final ProgressBarWidget progressBarWidget = new ProgressBarWidget();
     public final RadialCountdownWidget radialCountdownWidget = new RadialCountdownWidget();
     public int countdownTimeMillis;
 
-    public static VastCompanionAdConfig _access$selectVastCompanionAd(VastVideoViewController controller) {
+    public static VastCompanionAdConfig selectVastCompanionAd(VastVideoViewController controller) {
         return controller.vastCompanionAdConfig;
     }
 
-    public static void _access$setCountdownTime(VastVideoViewController controller, EndCardType endCardType) {
+    public static void setCountdownTime(VastVideoViewController controller, EndCardType endCardType) {
     }
 
     public MediaPlayer getMediaPlayer() {
