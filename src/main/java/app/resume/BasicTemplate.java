@@ -10,7 +10,7 @@ public class BasicTemplate extends TemplateBase {
         super(context);
     }
 
-    public String buildAltHtml() {
+    public String buildHtml() {
         return render("#424242", ONE_COLUMN + PLAIN_HEADER
                 + ".heading{padding:0;border-bottom:1px solid #999;color:#222}.line{display:none}");
     }

@@ -10,7 +10,7 @@ public class CollegeTemplate extends TemplateBase {
         super(context);
     }
 
-    public String buildAltHtml() {
+    public String buildHtml() {
         return render("#1E88E5", SIDEBAR_RIGHT + ".right_div>div:first-child{border-radius:.3cm}"
                 + ".heading{text-transform:none;font-size:15px}img{border:3px solid var(--accent)}");
     }

@@ -10,7 +10,7 @@ public class ExecutiveTemplate extends TemplateBase {
         super(context);
     }
 
-    public String buildAltHtml() {
+    public String buildHtml() {
         return render("#1A237E", ONE_COLUMN + "*{font-family:Georgia,serif}.heading{letter-spacing:2px;padding:0}.line{height:2px}");
     }
 }

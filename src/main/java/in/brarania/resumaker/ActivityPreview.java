@@ -1091,11 +1091,11 @@ public class ActivityPreview extends BaseActivity {
             case "Classic":
                 return new ClassicTemplate(getApplicationContext()).buildHtml();
             case "College":
-                return new CollegeTemplate(getApplicationContext()).buildAltHtml();
+                return new CollegeTemplate(getApplicationContext()).buildHtml();
             case "Initial":
                 return new InitialTemplate(getApplicationContext()).buildHtml();
             case "Basic":
-                return new BasicTemplate(getApplicationContext()).buildAltHtml();
+                return new BasicTemplate(getApplicationContext()).buildHtml();
             case "Crisp":
                 return new CrispTemplate(getApplicationContext()).buildHtml();
             case "Cubic":
@@ -1103,7 +1103,7 @@ public class ActivityPreview extends BaseActivity {
             case "Vibes":
                 return new VibesTemplate(getApplicationContext()).buildHtml();
             case "Executive":
-                return new ExecutiveTemplate(getApplicationContext()).buildAltHtml();
+                return new ExecutiveTemplate(getApplicationContext()).buildHtml();
             case "Professional":
                 return new ProfessionalTemplate(getApplicationContext()).buildHtml();
             case "Creative":
