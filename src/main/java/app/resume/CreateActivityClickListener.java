@@ -28,7 +28,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 activity.infoDialogBuilder.show();
                 break;
             case 1:
-                activity.onResultLauncher.launch(new Intent(activity.getApplicationContext(), ActivityResumeDesign.class), null);
+                activity.designLauncher.launch(new Intent(activity.getApplicationContext(), ActivityResumeDesign.class), null);
                 break;
             case 2:
                 // The resume is saved before the database is closed. It is then reloaded as a
@@ -42,7 +42,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
             default:
                 //Intent to add custom heading
                 Intent intent = new Intent(activity, AddCustomLabel.class);
-                activity.refreshLauncher.launch(intent, null);
+                activity.customLabelLauncher.launch(intent, null);
                 activity.exitOnBack = false;
         }
     }

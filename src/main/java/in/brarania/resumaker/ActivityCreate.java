@@ -89,9 +89,9 @@ public class ActivityCreate extends BaseActivity {
      * Launchers must be registered before the activity is started. Field initializers run during
      * construction, which meets that rule.
      */
-    public ActivityResultLauncher<Intent> onResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CreateActivityInitListener(this, 1));
+    public ActivityResultLauncher<Intent> designLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CreateActivityInitListener(this, 1));
     @SuppressLint("NotifyDataSetChanged")
-    public ActivityResultLauncher<Intent> refreshLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.CUSTOM_SECTION_RESULT_HANDLER);
+    public ActivityResultLauncher<Intent> customLabelLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), Dispatcher.CUSTOM_SECTION_RESULT_HANDLER);
 
     /**
      * Gets the details of the custom labels.
