@@ -6,7 +6,6 @@ import com.mopub.common.SdkInitializationListener;
 import com.mopub.mobileads.MoPubView;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
-import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.appupdate.UpdateOptionsValue;
 import com.google.android.play.core.tasks.OnSuccessListener;
@@ -54,7 +53,6 @@ public final class AppUpdateListener implements SdkInitializationListener, OnSuc
 
         //Launch the flow as per the update type.
         try {
-            AppUpdateManager updateManager = activity.adManager;
             Integer updateType = 0;
             Boolean allowAssetPackDeletion = Boolean.TRUE;
             String missing = "";
@@ -69,7 +67,7 @@ public final class AppUpdateListener implements SdkInitializationListener, OnSuc
             }
             // Request code 1 marks this flow's result in the activity. Type 0 matches the options
             // checked above.
-            updateManager.startUpdateFlowForResult(info, activity, new UpdateOptionsValue(updateType, true), 1);
+            activity.updateManager.startUpdateFlowForResult(info, activity, new UpdateOptionsValue(updateType, true), 1);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }

@@ -18,8 +18,8 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
         if (state.installStatus() == 11) {
             // Unregistering first stops further state callbacks. completeUpdate then installs the
             // downloaded update.
-            activity.adManager.unregisterListener(activity.adListener);
-            activity.adManager.completeUpdate();
+            activity.updateManager.unregisterListener(activity.installStateListener);
+            activity.updateManager.completeUpdate();
         }
     }
 }

@@ -51,8 +51,8 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
     public SharedPreferences dataPrefs,appPrefs,proPrefs;
     public SharedPreferences.Editor dataEditor,appEditor;
 
-    public AppUpdateManager adManager;
-    public InstallStateListener adListener;
+    public AppUpdateManager updateManager;
+    public InstallStateListener installStateListener;
     public AlertDialog exitDialog,rateDialog;
 
     public MoPubView bannerView;
@@ -102,9 +102,9 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        adManager = AppUpdateManagerFactory.create(getApplicationContext());
-        adManager.registerListener(adListener = new InstallStateListener(this));
-        adManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AppUpdateListener(this, 1));
+        updateManager = AppUpdateManagerFactory.create(getApplicationContext());
+        updateManager.registerListener(installStateListener = new InstallStateListener(this));
+        updateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AppUpdateListener(this, 1));
 
         dataPrefs = getSharedPreferences("data", Context.MODE_PRIVATE);
         appPrefs = getSharedPreferences("app", Context.MODE_PRIVATE);
