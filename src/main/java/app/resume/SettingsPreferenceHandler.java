@@ -72,7 +72,7 @@ public final class SettingsPreferenceHandler implements Preference.OnPreferenceC
     if (isReadPermGranted) {
       Objects.requireNonNull(isWritePermGranted);
       if (isWritePermGranted) {
-        settings.confirmClearDialog.show();
+        settings.clearDownloadsDialog.show();
         return;
       }
     }
@@ -103,7 +103,7 @@ public final class SettingsPreferenceHandler implements Preference.OnPreferenceC
         return false;
       }
       case 5:
-        settings.clearFavouritesDialog.show();
+        settings.clearDraftsDialog.show();
         return false;
     }
 

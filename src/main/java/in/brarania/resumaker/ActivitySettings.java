@@ -66,8 +66,8 @@ public class ActivitySettings extends AppCompatActivity {
         public static final int DEFAULT_STATE = 0;
         public BillingClient billingClient;
 
-        public AlertDialog.Builder confirmClearDialog;
-        public AlertDialog.Builder clearFavouritesDialog;
+        public AlertDialog.Builder clearDownloadsDialog;
+        public AlertDialog.Builder clearDraftsDialog;
 
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -88,21 +88,21 @@ public class ActivitySettings extends AppCompatActivity {
             theme.setOnPreferenceChangeListener(new SettingsPreferenceHandler(this, 0));
 
             // Configuring a confirmation dialog box
-            clearFavouritesDialog = new AlertDialog.Builder(requireActivity());
-            clearFavouritesDialog.setTitle(R.string.delete_warning);
-            clearFavouritesDialog.setMessage(R.string.clear_all_favourites);
-            clearFavouritesDialog.setPositiveButton("Yes", new SettingsDialogClickListener(this, 0));
-            clearFavouritesDialog.setNegativeButton("No", DialogCancelListener.DISMISS_SETTINGS);
+            clearDraftsDialog = new AlertDialog.Builder(requireActivity());
+            clearDraftsDialog.setTitle(R.string.delete_warning);
+            clearDraftsDialog.setMessage(R.string.clear_all_favourites);
+            clearDraftsDialog.setPositiveButton("Yes", new SettingsDialogClickListener(this, 0));
+            clearDraftsDialog.setNegativeButton("No", DialogCancelListener.DISMISS_SETTINGS);
 
-            // Setting dialog to show for clear favourites
+            // Setting dialog to show for clearing drafts
             findPreference("clear_Draft").setOnPreferenceClickListener(new SettingsPreferenceHandler(this, 5));
 
             // Configuring a second confirmation dialog box
-            confirmClearDialog = new AlertDialog.Builder(requireActivity());
-            confirmClearDialog.setTitle(R.string.delete_warning);
-            confirmClearDialog.setMessage(R.string.clear_all_favourites);
-            confirmClearDialog.setPositiveButton("Yes", new SettingsDialogClickListener(this, 1));
-            confirmClearDialog.setNegativeButton("No", DialogCloseListener.DISMISS_SETTINGS);
+            clearDownloadsDialog = new AlertDialog.Builder(requireActivity());
+            clearDownloadsDialog.setTitle(R.string.delete_warning);
+            clearDownloadsDialog.setMessage(R.string.clear_all_favourites);
+            clearDownloadsDialog.setPositiveButton("Yes", new SettingsDialogClickListener(this, 1));
+            clearDownloadsDialog.setNegativeButton("No", DialogCloseListener.DISMISS_SETTINGS);
 
             // Clearing downloads requests permissions first
             ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new SettingsPreferenceHandler(this, 6));
