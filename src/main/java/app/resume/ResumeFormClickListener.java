@@ -35,175 +35,174 @@ public final class ResumeFormClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object receiver;
         // Constructors only produce 0 through 14, so the default branch only ever sees 14, the
         // WorkFragment case.
         switch (this.type) {
             case 0:
                 // The only case whose target is an activity rather than a fragment; it just shows
                 // the help dialog.
-                receiver = (ActivityInfoGet)this.target;
-                ((ActivityInfoGet)receiver).helpDialog.show();
+                ActivityInfoGet activity = (ActivityInfoGet) this.target;
+                activity.helpDialog.show();
                 break;
             case 1:
-                receiver = (AwardsFragment)this.target;
+                AwardsFragment awards = (AwardsFragment) this.target;
                 // The dialog-based cases (1, 2, 5, 8, 9, 12) pass an empty value, false and 0,
                 // matching the blank entry, edit false and position "0" that the intent-based
                 // cases send.
-                AwardsFragment.showAwardDialog(((AwardsFragment)receiver).requireActivity(), ((AwardsFragment)receiver).requireContext(), "", false, 0);
+                AwardsFragment.showAwardDialog(awards.requireActivity(), awards.requireContext(), "", false, 0);
                 break;
             case 2:
-                receiver = (CareerHighlightsFragment)this.target;
-                CareerHighlightsFragment.showCareerDialog(((CareerHighlightsFragment)receiver).requireActivity(), ((CareerHighlightsFragment)receiver).requireContext(), "", false, 0);
+                CareerHighlightsFragment highlights = (CareerHighlightsFragment) this.target;
+                CareerHighlightsFragment.showCareerDialog(highlights.requireActivity(), highlights.requireContext(), "", false, 0);
                 break;
             case 3:
-                // languageIntent is a field reused for every launch, so every key is overwritten
+                // educationIntent is a field reused for every launch, so every key is overwritten
                 // before launching; a key dropped from this list would keep whatever an earlier
                 // launch stored under it. Numbers go as Strings and edit as a boolean; keep those
                 // types, since getStringExtra returns null for a non-String value and
                 // getBooleanExtra returns its default for a non-boolean.
-                receiver = (EducationFragment)this.target;
-                ((EducationFragment)receiver).languageIntent.putExtra("school", "");
-                ((EducationFragment)receiver).languageIntent.putExtra("board", "");
-                ((EducationFragment)receiver).languageIntent.putExtra("country", "");
-                ((EducationFragment)receiver).languageIntent.putExtra("state", "");
-                ((EducationFragment)receiver).languageIntent.putExtra("city", "");
-                ((EducationFragment)receiver).languageIntent.putExtra("degree", "");
-                ((EducationFragment)receiver).languageIntent.putExtra("field", "");
-                ((EducationFragment)receiver).languageIntent.putExtra("graduation", "");
-                ((EducationFragment)receiver).languageIntent.putExtra("month", "0");
-                ((EducationFragment)receiver).languageIntent.putExtra("year", "0");
-                ((EducationFragment)receiver).languageIntent.putExtra("marks", "");
-                ((EducationFragment)receiver).languageIntent.putExtra("type", "0");
-                ((EducationFragment)receiver).languageIntent.putExtra("division", "");
-                ((EducationFragment)receiver).languageIntent.putExtra("edit", false);
-                ((EducationFragment)receiver).languageIntent.putExtra("position", "0");
-                ((EducationFragment)receiver).educationLauncher.launch(((EducationFragment)receiver).languageIntent, null);
+                EducationFragment education = (EducationFragment) this.target;
+                education.educationIntent.putExtra("school", "");
+                education.educationIntent.putExtra("board", "");
+                education.educationIntent.putExtra("country", "");
+                education.educationIntent.putExtra("state", "");
+                education.educationIntent.putExtra("city", "");
+                education.educationIntent.putExtra("degree", "");
+                education.educationIntent.putExtra("field", "");
+                education.educationIntent.putExtra("graduation", "");
+                education.educationIntent.putExtra("month", "0");
+                education.educationIntent.putExtra("year", "0");
+                education.educationIntent.putExtra("marks", "");
+                education.educationIntent.putExtra("type", "0");
+                education.educationIntent.putExtra("division", "");
+                education.educationIntent.putExtra("edit", false);
+                education.educationIntent.putExtra("position", "0");
+                education.educationLauncher.launch(education.educationIntent, null);
                 break;
             case 4:
                 // Same reset rule as case 3. Sends the same keys as case 7 and differs only in
                 // info "tech" versus "lang".
-                receiver = (EngineeringFragment)this.target;
-                ((EngineeringFragment)receiver).languageIntent.putExtra("name", "");
-                ((EngineeringFragment)receiver).languageIntent.putExtra("level", "0");
-                ((EngineeringFragment)receiver).languageIntent.putExtra("edit", false);
-                ((EngineeringFragment)receiver).languageIntent.putExtra("position", "0");
-                ((EngineeringFragment)receiver).languageIntent.putExtra("info", "tech");
-                ((EngineeringFragment)receiver).engineeringLauncher.launch(((EngineeringFragment)receiver).languageIntent, null);
+                EngineeringFragment engineering = (EngineeringFragment) this.target;
+                engineering.languageIntent.putExtra("name", "");
+                engineering.languageIntent.putExtra("level", "0");
+                engineering.languageIntent.putExtra("edit", false);
+                engineering.languageIntent.putExtra("position", "0");
+                engineering.languageIntent.putExtra("info", "tech");
+                engineering.engineeringLauncher.launch(engineering.languageIntent, null);
                 break;
             case 5:
-                receiver = (ExtraCurriculumFragment)this.target;
-                ExtraCurriculumFragment.showEditDialog(((ExtraCurriculumFragment)receiver).requireActivity(), ((ExtraCurriculumFragment)receiver).requireContext(), "", false, 0);
+                ExtraCurriculumFragment extraCurriculum = (ExtraCurriculumFragment) this.target;
+                ExtraCurriculumFragment.showEditDialog(extraCurriculum.requireActivity(), extraCurriculum.requireContext(), "", false, 0);
                 break;
             case 6:
                 // Same reset rule. Start and end years default to different values, "55" and "56",
                 // as in the work case, but the keys carry the internship_ prefix, so the two cases
                 // are not interchangeable.
-                receiver = (InternshipFragment)this.target;
-                ((InternshipFragment)receiver).intent.putExtra("internship_company_name", "");
-                ((InternshipFragment)receiver).intent.putExtra("internship_job_title", "");
-                ((InternshipFragment)receiver).intent.putExtra("internship_country", "");
-                ((InternshipFragment)receiver).intent.putExtra("internship_state", "");
-                ((InternshipFragment)receiver).intent.putExtra("internship_city", "");
-                ((InternshipFragment)receiver).intent.putExtra("internship_start_month", "0");
-                ((InternshipFragment)receiver).intent.putExtra("internship_start_year", "55");
-                ((InternshipFragment)receiver).intent.putExtra("internship_current", "0");
-                ((InternshipFragment)receiver).intent.putExtra("internship_end_month", "0");
-                ((InternshipFragment)receiver).intent.putExtra("internship_end_year", "56");
-                ((InternshipFragment)receiver).intent.putExtra("internship_desc", "");
-                ((InternshipFragment)receiver).intent.putExtra("edit", false);
-                ((InternshipFragment)receiver).intent.putExtra("position", "0");
-                ((InternshipFragment)receiver).launcher.launch(((InternshipFragment)receiver).intent, null);
+                InternshipFragment internship = (InternshipFragment) this.target;
+                internship.intent.putExtra("internship_company_name", "");
+                internship.intent.putExtra("internship_job_title", "");
+                internship.intent.putExtra("internship_country", "");
+                internship.intent.putExtra("internship_state", "");
+                internship.intent.putExtra("internship_city", "");
+                internship.intent.putExtra("internship_start_month", "0");
+                internship.intent.putExtra("internship_start_year", "55");
+                internship.intent.putExtra("internship_current", "0");
+                internship.intent.putExtra("internship_end_month", "0");
+                internship.intent.putExtra("internship_end_year", "56");
+                internship.intent.putExtra("internship_desc", "");
+                internship.intent.putExtra("edit", false);
+                internship.intent.putExtra("position", "0");
+                internship.launcher.launch(internship.intent, null);
                 break;
             case 7:
                 // Same reset rule; info "lang" is the only extra that sets this case apart from
                 // case 4.
-                receiver = (LanguageFragment)this.target;
-                ((LanguageFragment)receiver).intent.putExtra("name", "");
-                ((LanguageFragment)receiver).intent.putExtra("level", "0");
-                ((LanguageFragment)receiver).intent.putExtra("edit", false);
-                ((LanguageFragment)receiver).intent.putExtra("position", "0");
-                ((LanguageFragment)receiver).intent.putExtra("info", "lang");
-                ((LanguageFragment)receiver).launcher.launch(((LanguageFragment)receiver).intent, null);
+                LanguageFragment language = (LanguageFragment) this.target;
+                language.intent.putExtra("name", "");
+                language.intent.putExtra("level", "0");
+                language.intent.putExtra("edit", false);
+                language.intent.putExtra("position", "0");
+                language.intent.putExtra("info", "lang");
+                language.launcher.launch(language.intent, null);
                 break;
             case 8:
-                receiver = (PersonalInterestFragment)this.target;
-                PersonalInterestFragment.showAddDialog(((PersonalInterestFragment)receiver).requireActivity(), ((PersonalInterestFragment)receiver).requireContext(), "", false, 0);
+                PersonalInterestFragment interests = (PersonalInterestFragment) this.target;
+                PersonalInterestFragment.showAddDialog(interests.requireActivity(), interests.requireContext(), "", false, 0);
                 break;
             case 9:
-                receiver = (ProfessionalAffiliationsFragment)this.target;
-                ProfessionalAffiliationsFragment.showAffiliationDialog(((ProfessionalAffiliationsFragment)receiver).requireActivity(), ((ProfessionalAffiliationsFragment)receiver).requireContext(), "", false, 0);
+                ProfessionalAffiliationsFragment affiliations = (ProfessionalAffiliationsFragment) this.target;
+                ProfessionalAffiliationsFragment.showAffiliationDialog(affiliations.requireActivity(), affiliations.requireContext(), "", false, 0);
                 break;
             case 10:
                 // Same reset rule; unlike work and internship, every start and end year here
                 // defaults to "0".
-                receiver = (ProjectsFragment)this.target;
-                ((ProjectsFragment)receiver).intent.putExtra("project_name", "");
-                ((ProjectsFragment)receiver).intent.putExtra("project_start_month", "0");
-                ((ProjectsFragment)receiver).intent.putExtra("project_start_year", "0");
-                ((ProjectsFragment)receiver).intent.putExtra("project_current", "0");
-                ((ProjectsFragment)receiver).intent.putExtra("project_end_month", "0");
-                ((ProjectsFragment)receiver).intent.putExtra("project_end_year", "0");
-                ((ProjectsFragment)receiver).intent.putExtra("project_desc", "");
-                ((ProjectsFragment)receiver).intent.putExtra("project_type", "");
-                ((ProjectsFragment)receiver).intent.putExtra("project_client", "");
-                ((ProjectsFragment)receiver).intent.putExtra("project_role", "");
-                ((ProjectsFragment)receiver).intent.putExtra("project_size", "");
-                ((ProjectsFragment)receiver).intent.putExtra("project_technologies", "");
-                ((ProjectsFragment)receiver).intent.putExtra("project_url", "");
-                ((ProjectsFragment)receiver).intent.putExtra("project_credit", "");
-                ((ProjectsFragment)receiver).intent.putExtra("edit", false);
-                ((ProjectsFragment)receiver).intent.putExtra("position", "0");
-                ((ProjectsFragment)receiver).launcher.launch(((ProjectsFragment)receiver).intent, null);
+                ProjectsFragment projects = (ProjectsFragment) this.target;
+                projects.intent.putExtra("project_name", "");
+                projects.intent.putExtra("project_start_month", "0");
+                projects.intent.putExtra("project_start_year", "0");
+                projects.intent.putExtra("project_current", "0");
+                projects.intent.putExtra("project_end_month", "0");
+                projects.intent.putExtra("project_end_year", "0");
+                projects.intent.putExtra("project_desc", "");
+                projects.intent.putExtra("project_type", "");
+                projects.intent.putExtra("project_client", "");
+                projects.intent.putExtra("project_role", "");
+                projects.intent.putExtra("project_size", "");
+                projects.intent.putExtra("project_technologies", "");
+                projects.intent.putExtra("project_url", "");
+                projects.intent.putExtra("project_credit", "");
+                projects.intent.putExtra("edit", false);
+                projects.intent.putExtra("position", "0");
+                projects.launcher.launch(projects.intent, null);
                 break;
             case 11:
-                receiver = (ReferencesFragment)this.target;
-                ((ReferencesFragment)receiver).intent.putExtra("ref_prefix", "");
-                ((ReferencesFragment)receiver).intent.putExtra("ref_f_name", "");
-                ((ReferencesFragment)receiver).intent.putExtra("ref_l_name", "");
-                ((ReferencesFragment)receiver).intent.putExtra("ref_company_name", "");
-                ((ReferencesFragment)receiver).intent.putExtra("ref_job_title", "");
-                ((ReferencesFragment)receiver).intent.putExtra("ref_address", "");
-                ((ReferencesFragment)receiver).intent.putExtra("ref_phone", "");
-                ((ReferencesFragment)receiver).intent.putExtra("ref_email", "");
-                ((ReferencesFragment)receiver).intent.putExtra("edit", false);
-                ((ReferencesFragment)receiver).intent.putExtra("position", "0");
-                ((ReferencesFragment)receiver).launcher.launch(((ReferencesFragment)receiver).intent, null);
+                ReferencesFragment references = (ReferencesFragment) this.target;
+                references.intent.putExtra("ref_prefix", "");
+                references.intent.putExtra("ref_f_name", "");
+                references.intent.putExtra("ref_l_name", "");
+                references.intent.putExtra("ref_company_name", "");
+                references.intent.putExtra("ref_job_title", "");
+                references.intent.putExtra("ref_address", "");
+                references.intent.putExtra("ref_phone", "");
+                references.intent.putExtra("ref_email", "");
+                references.intent.putExtra("edit", false);
+                references.intent.putExtra("position", "0");
+                references.launcher.launch(references.intent, null);
                 break;
             case 12:
-                receiver = (SkillsFragment)this.target;
-                SkillsFragment.showSkillDialog(((SkillsFragment)receiver).requireActivity(), ((SkillsFragment)receiver).requireContext(), "", false, 0);
+                SkillsFragment skills = (SkillsFragment) this.target;
+                SkillsFragment.showSkillDialog(skills.requireActivity(), skills.requireContext(), "", false, 0);
                 break;
             case 13:
                 // Same reset rule; training_year defaults to empty rather than "0" as the year
                 // fields of other cases do.
-                receiver = (TrainingFragment)this.target;
-                ((TrainingFragment)receiver).intent.putExtra("training_name", "");
-                ((TrainingFragment)receiver).intent.putExtra("training_institute", "");
-                ((TrainingFragment)receiver).intent.putExtra("training_status", "");
-                ((TrainingFragment)receiver).intent.putExtra("training_year", "");
-                ((TrainingFragment)receiver).intent.putExtra("edit", false);
-                ((TrainingFragment)receiver).intent.putExtra("position", "0");
-                ((TrainingFragment)receiver).launcher.launch(((TrainingFragment)receiver).intent, null);
+                TrainingFragment training = (TrainingFragment) this.target;
+                training.intent.putExtra("training_name", "");
+                training.intent.putExtra("training_institute", "");
+                training.intent.putExtra("training_status", "");
+                training.intent.putExtra("training_year", "");
+                training.intent.putExtra("edit", false);
+                training.intent.putExtra("position", "0");
+                training.launcher.launch(training.intent, null);
                 break;
             default:
                 // Reached for type 14. Same reset rule and year defaults as the internship case,
                 // with work keys.
-                receiver = (WorkFragment)this.target;
-                ((WorkFragment)receiver).intent.putExtra("company_name", "");
-                ((WorkFragment)receiver).intent.putExtra("job_title", "");
-                ((WorkFragment)receiver).intent.putExtra("work_country", "");
-                ((WorkFragment)receiver).intent.putExtra("work_state", "");
-                ((WorkFragment)receiver).intent.putExtra("work_city", "");
-                ((WorkFragment)receiver).intent.putExtra("work_start_month", "0");
-                ((WorkFragment)receiver).intent.putExtra("work_start_year", "55");
-                ((WorkFragment)receiver).intent.putExtra("work_current", "0");
-                ((WorkFragment)receiver).intent.putExtra("work_end_month", "0");
-                ((WorkFragment)receiver).intent.putExtra("work_end_year", "56");
-                ((WorkFragment)receiver).intent.putExtra("work_desc", "");
-                ((WorkFragment)receiver).intent.putExtra("edit", false);
-                ((WorkFragment)receiver).intent.putExtra("position", "0");
-                ((WorkFragment)receiver).launcher.launch(((WorkFragment)receiver).intent, null);
+                WorkFragment work = (WorkFragment) this.target;
+                work.intent.putExtra("company_name", "");
+                work.intent.putExtra("job_title", "");
+                work.intent.putExtra("work_country", "");
+                work.intent.putExtra("work_state", "");
+                work.intent.putExtra("work_city", "");
+                work.intent.putExtra("work_start_month", "0");
+                work.intent.putExtra("work_start_year", "55");
+                work.intent.putExtra("work_current", "0");
+                work.intent.putExtra("work_end_month", "0");
+                work.intent.putExtra("work_end_year", "56");
+                work.intent.putExtra("work_desc", "");
+                work.intent.putExtra("edit", false);
+                work.intent.putExtra("position", "0");
+                work.launcher.launch(work.intent, null);
         }
 
     }

@@ -41,7 +41,7 @@ public class EducationFragment extends androidx.fragment.app.Fragment {
 
     public SharedPreferences.Editor prefsEditor;
 
-    public Intent languageIntent;
+    public Intent educationIntent;
     public ActivityResultLauncher<Intent> educationLauncher;
     public SharedPreferences prefs;
 
@@ -56,7 +56,7 @@ public class EducationFragment extends androidx.fragment.app.Fragment {
         this.prefs = requireContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         FloatingActionButton addMoreEducation = view.findViewById(R.id.add_more_education);
-        this.languageIntent = new Intent(getActivity(), GetEducationActivity.class);
+        this.educationIntent = new Intent(getActivity(), GetEducationActivity.class);
         educationItems = new ArrayList<>();
         // Registered before the first-run launch below, which uses it.
         this.educationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), ResumeSectionAdapter.EDUCATION_RESULT_HANDLER);
@@ -64,22 +64,22 @@ public class EducationFragment extends androidx.fragment.app.Fragment {
         // fields, edit false and position "0". The extras use short names (country, month) while
         // the stored keys carry prefixes (edu_country, edu_month).
         if (this.prefs.getString("school", "").equals("")) {
-            this.languageIntent.putExtra("school", "");
-            this.languageIntent.putExtra("board", "");
-            this.languageIntent.putExtra("country", "");
-            this.languageIntent.putExtra("state", "");
-            this.languageIntent.putExtra("city", "");
-            this.languageIntent.putExtra("degree", "");
-            this.languageIntent.putExtra("field", "");
-            this.languageIntent.putExtra("graduation", "");
-            this.languageIntent.putExtra("month", "0");
-            this.languageIntent.putExtra("year", "0");
-            this.languageIntent.putExtra("marks", "");
-            this.languageIntent.putExtra("type", "0");
-            this.languageIntent.putExtra("division", "");
-            this.languageIntent.putExtra("edit", false);
-            this.languageIntent.putExtra("position", "0");
-            this.educationLauncher.launch(this.languageIntent, null);
+            this.educationIntent.putExtra("school", "");
+            this.educationIntent.putExtra("board", "");
+            this.educationIntent.putExtra("country", "");
+            this.educationIntent.putExtra("state", "");
+            this.educationIntent.putExtra("city", "");
+            this.educationIntent.putExtra("degree", "");
+            this.educationIntent.putExtra("field", "");
+            this.educationIntent.putExtra("graduation", "");
+            this.educationIntent.putExtra("month", "0");
+            this.educationIntent.putExtra("year", "0");
+            this.educationIntent.putExtra("marks", "");
+            this.educationIntent.putExtra("type", "0");
+            this.educationIntent.putExtra("division", "");
+            this.educationIntent.putExtra("edit", false);
+            this.educationIntent.putExtra("position", "0");
+            this.educationLauncher.launch(this.educationIntent, null);
         } else {
             ArrayList<String> schools = AppUtils.splitList(this.prefs.getString("school", ""));
             ArrayList<String> boards = AppUtils.splitList(this.prefs.getString("board", ""));
