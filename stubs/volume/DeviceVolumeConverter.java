@@ -1,5 +1,5 @@
 // Stand-in for the IAB Open Measurement SDK bundled with MoPub (not available here): the device volume converter.
-package z6;
+package volume;
 
-public class b_2 {
+public class DeviceVolumeConverter {
 }

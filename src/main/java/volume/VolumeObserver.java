@@ -10,7 +10,7 @@ import java.util.Objects;
 public final class VolumeObserver extends ContentObserver {
 	public final Context context;
 	public final AudioManager audioManager;
-	public final z6.b_2 sink;
+	public final DeviceVolumeConverter sink;
 	public final DeviceVolumeListener volumeModel;
 	public float lastVolume;
 
@@ -62,7 +62,7 @@ public final class VolumeObserver extends ContentObserver {
 		}
 	}
 
-	public VolumeObserver(Handler handler, Context context, z6.b_2 sink, DeviceVolumeListener volumeModel) {
+	public VolumeObserver(Handler handler, Context context, DeviceVolumeConverter sink, DeviceVolumeListener volumeModel) {
 		super(handler);
 		this.context = context;
 		audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
