@@ -88,15 +88,15 @@ public class AppUtils {
     }
 
     // List entries are stored joined by a backtick.
-    public static ArrayList<String> splitList(String string) {
-        ArrayList<String> arrayList = new ArrayList<>();
+    public static ArrayList<String> splitList(String joined) {
+        ArrayList<String> items = new ArrayList<>();
         // StringTokenizer skips empty tokens: "a``b" gives [a, b], and "" gives an empty list.
-        StringTokenizer stringTokenizer = new StringTokenizer(string, "`");
-        while (stringTokenizer.hasMoreTokens()) {
-            arrayList.add(stringTokenizer.nextToken());
+        StringTokenizer tokenizer = new StringTokenizer(joined, "`");
+        while (tokenizer.hasMoreTokens()) {
+            items.add(tokenizer.nextToken());
 
         }
-        return arrayList;
+        return items;
 
     }
 
